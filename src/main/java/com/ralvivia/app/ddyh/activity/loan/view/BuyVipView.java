@@ -1,0 +1,15 @@
+package com.ralvivia.app.ddyh.activity.loan.view;
+
+import com.ralvivia.app.ddyh.common.BaseView;
+
+/**
+ * Callbacks for the VIP purchase screen; each receives the raw response string.
+ */
+public interface BuyVipView extends BaseView {
+
+    void onGetLoanMoneyInfoSucceed(String s);
+
+    void onGetLoanTimeSucceed(String s);
+
+    void onGetUserServiceProtocolSucceed(String s);
+}

@@ -1,0 +1,28 @@
+package com.ralvivia.app.ddyh.activity.loan.view;
+
+import com.ralvivia.app.ddyh.bean.CertBean;
+import com.ralvivia.app.ddyh.bean.CertState;
+import com.ralvivia.app.ddyh.common.BaseView;
+
+import java.util.List;
+
+/**
+ * Cert results arrive already split into two lists; the other callbacks get raw strings.
+ */
+public interface MobilePriceView extends BaseView {
+
+    void onGetMoneySucceed(String s);
+
+    void onGetPhoneProtocolSucceed(String s);
+
+    void onGetTipsInfoSucceed(String s);
+
+    /**
+     * Two cert lists are delivered together in one call.
+     */
+    void onGetCertListSucceed(List<CertBean> certBeansFirst, List<CertBean> certBeansSecond);
+
+    void onGetCertStateFailed(String result);
+
+    void onGetCertStateSucceed(CertState certState);
+}

@@ -1,0 +1,17 @@
+package com.ralvivia.app.ddyh.activity.loan.view;
+
+import com.ralvivia.app.ddyh.common.BaseView;
+
+/**
+ * Each callback receives the raw response string for its request.
+ */
+public interface RecycleRecordDetailsView extends BaseView {
+
+    void onCancelLoanSucceed(String s);
+
+    void onGetPhoneProtocolSucceed(String s);
+
+    void onGetOrderSuccess(String s);
+
+    void onGetPopuFinish(String s);
+}

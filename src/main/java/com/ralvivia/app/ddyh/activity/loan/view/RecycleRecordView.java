@@ -1,0 +1,14 @@
+package com.ralvivia.app.ddyh.activity.loan.view;
+
+import com.ralvivia.app.ddyh.common.BaseView;
+
+/**
+ * Callbacks for the record list screen, each with a raw response string.
+ */
+public interface RecycleRecordView extends BaseView {
+    void onGetLoanRecordsSucceed(String s);
+
+    void onGetPopuFinish(String s);
+
+    void onGetTipsInfoSucceed(String s);
+}

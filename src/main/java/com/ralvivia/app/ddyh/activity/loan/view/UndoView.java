@@ -1,0 +1,13 @@
+package com.ralvivia.app.ddyh.activity.loan.view;
+
+import com.ralvivia.app.ddyh.common.BaseView;
+
+/**
+ * Implemented by the screen driven by UndoPresenter.
+ */
+public interface UndoView extends BaseView {
+
+    void onGetMyApplyLoanSucceed(String s);
+
+    void onGetTipsInfoSucceed(String s);
+}

@@ -1,0 +1,103 @@
+package com.ralvivia.app.ddyh.activity.user.presenter;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.ralvivia.app.common.md5.SafeUtils;
+import com.ralvivia.app.ddyh.activity.user.view.UserInfoView;
+import com.ralvivia.app.ddyh.bean.UserInfo;
+import com.ralvivia.app.ddyh.common.BasePresenter;
+import com.ralvivia.app.ddyh.common.RetrofitHelper;
+import com.ralvivia.app.ddyh.config.UserManager;
+
+import io.reactivex.functions.Consumer;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Presenter for the profile screen: it loads the member info and sends profile edits.
+ */
+public class UserInfoPresenter extends BasePresenter<UserInfoView>{
+    /**
+     * The account argument is never read; the member is identified by the token.
+     */
+    public void getUserInfo(final String account) {
+        //网络请求
+
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("client", "android");
+            jsonObject.put("package", "ceshi.app");
+            jsonObject.put("version", "1.0.0");
+            jsonObject.put("token", UserManager.getInstance().getToken());
+            // isaes is sent as the string "0", not a number.
+            jsonObject.put("isaes","0");
+        } catch (JSONException e) {
+
+        }
+        //创建request请求封装实体类
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
+        addTask(RetrofitHelper.getInstance().getService().getMemberInfo(requestBody), new Consumer<String>() {
+            @Override
+            public void accept(String s) throws Exception {
+               Log.e("data---个人信息",s);
+                JSONObject jsonObject = new JSONObject(s);
+                // The data field is decrypted twice, once for the log and once for parsing.
+                Log.e("data---个人信息",SafeUtils.decrypt(jsonObject.optString("data")));
+                if (jsonObject.optInt("result")==1) {
+                    // The decrypted data is parsed with Gson into UserInfo only when result is 1.
+                    getView().onGetUserInfoSucceed(new Gson().fromJson(SafeUtils.decrypt(jsonObject.optString("data")),UserInfo.class));
+                } else {
+                    getView().onGetUserInfoFailed(jsonObject.optString("message"));
+                }
+            }
+        });
+
+    }
+
+    /**
+     * The server field names do not match the parameters: wechatNo goes to TrueName, qqNo to Sex
+     * and gender to BorthDate.
+     */
+    public void updateUserIndo(String name, String headUrl, String wechatNo, String qqNo, String gender) {
+        getView().showLoading();
+        JSONObject jsonObject = new JSONObject();
+        JSONObject jsonObject1 = new JSONObject();
+        try {
+            jsonObject1.put("NickName",name);
+            // strip scheme and host, keeping the path
+            if(headUrl.startsWith("http")){
+               String str1 = headUrl.substring(headUrl.indexOf("/")+1,headUrl.length());
+                String str2 = str1.substring(str1.indexOf("/") + 1, str1.length());
+                headUrl = str2.substring(str2.indexOf("/"),str2.length());
+            }
+            jsonObject1.put("HeadImg",headUrl);
+            jsonObject1.put("TrueName",wechatNo);
+            jsonObject1.put("Sex",qqNo);
+            jsonObject1.put("BorthDate",gender);
+            jsonObject.put("client", "android");
+            jsonObject.put("package", "ceshi.app");
+            jsonObject.put("version", "1.0.0");
+            jsonObject.put("token", UserManager.getInstance().getToken());
+            jsonObject.put("isaes","0");
+            jsonObject.put("data",jsonObject1);
+        } catch (JSONException e) {
+
+        }
+        //创建request请求封装实体类
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
+        addTask(RetrofitHelper.getInstance().getService().updateUserInfo(requestBody), new Consumer<String>() {
+            @Override
+            public void accept(String s) {
+                // The raw response is handed to the view unparsed, so the view decides success or
+                // failure.
+                getView().onUpdateFinish(s);
+                getView().hideLoading();
+            }
+        });
+    }
+}

@@ -136,7 +136,7 @@ public class UndoActivity extends BaseMvpActivity<UndoView, UndoPresenter> imple
     }
 
 
-    @OnClick(R.id.iv_tips_arrow)
+    @OnClick(R.id.iv_tips)
     public void showTips() {
 
         new TipsDialog.Builder(this).setTitle(mTipsTitle).setContent(mTipInfo).build().show();

@@ -4,7 +4,8 @@
  * empty. onCreate then asks the presenter to pre-pay, and a successful reply starts a 60-second
  * countdown. Tapping the countdown asks for a new code, and the next button submits the code the
  * user typed. Every reply is JSON: its "message" is toasted and a "result" of 1 means success. A
- * successful payment opens OrderSucceedActivity and closes this screen.
+ * successful payment opens OrderSucceedActivity, broadcasts "finish_activity" and closes this
+ * screen.
  */
 package com.ralvivia.app.ddyh.activity.rongbao;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Button;
@@ -186,6 +188,8 @@ public class RongBaoCodeActivity extends BaseMvpActivity<RongBaoCodeView, RongBa
             // toast so they can retry the code.
             if (jsonObject.optInt("result") == 1) {
                 startActivity(new Intent(this, OrderSucceedActivity.class));
+                // 通知相关界面关闭
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("finish_activity"));
                 finish();
             }
         } catch (JSONException e) {

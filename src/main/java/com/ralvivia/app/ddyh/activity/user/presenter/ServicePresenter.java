@@ -43,12 +43,12 @@ public class ServicePresenter extends BasePresenter<ServiceView> {
                         Log.e("data---客服信息", result);
                         JSONObject jsonObject = new JSONObject(result);
                         int code = jsonObject.optInt("result");
-                        // Any result other than 1 calls no view callback at all; the view only
-                        // sees the loading indicator end.
                         if (code == 1) {
                             String data = jsonObject.optString("data");
                             ServiceBean serviceBean = new Gson().fromJson(data, ServiceBean.class);
                             getView().onGetServiceInfoSucceed(serviceBean);
+                        } else {
+                            getView().onGetServiceInfoFailed(jsonObject.optString("message"));
                         }
                         getView().hideLoading();
                     }

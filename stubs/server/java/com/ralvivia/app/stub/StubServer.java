@@ -85,7 +85,7 @@ public class StubServer {
             this.envelope = envelope;
             JsonElement d = envelope.has("data") ? envelope.get("data") : envelope.get("dynamic");
             this.data = d != null && d.isJsonObject() ? d.getAsJsonObject() : new JsonObject();
-            String token = str(envelope, "token");
+            String token = StubServer.str(envelope, "token");
             this.user = token.isEmpty() ? null : sessions.get(token);
             this.query = query;
             this.raw = raw;

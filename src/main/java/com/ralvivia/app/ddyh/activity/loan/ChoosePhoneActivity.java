@@ -335,9 +335,15 @@ public class ChoosePhoneActivity extends BaseMvpActivity<ChoosePhoneView, Choose
         }
 
         // Defaults the selection to the first product through cloneEntity and shows its name and
-        // sale price. The list must not be empty: get(0) on an empty list throws
-        // IndexOutOfBoundsException.
+        // sale price, keeping the parameters that replies which came first already set. The list
+        // must not be empty: get(0) on an empty list throws IndexOutOfBoundsException.
+        ProductModel chosen = mCurProductModel;
         mCurProductModel = mProductList.get(0).cloneEntity();
+        mCurProductModel.setChengSe(chosen.getChengSe());
+        mCurProductModel.setYanSe(chosen.getYanSe());
+        mCurProductModel.setRongLiang(chosen.getRongLiang());
+        mCurProductModel.setWangLuo(chosen.getWangLuo());
+        mCurProductModel.setQuDao(chosen.getQuDao());
         mSubtitles[0] = mCurProductModel.getName();
         mSubtitles[1] = mCurProductModel.getSalePrice();
         mOperateAdapter.notifyDataSetChanged();

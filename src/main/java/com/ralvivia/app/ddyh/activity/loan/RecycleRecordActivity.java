@@ -130,9 +130,8 @@ public class RecycleRecordActivity extends BaseMvpActivity<RecycleRecordView, Re
                 // LoanRecord.
                 List<LoanRecord> loanRecordList = new Gson().fromJson(SafeUtils.decrypt(jsonObject.optString("data")), new TypeToken<List<LoanRecord>>() {
                 }.getType());
-                // An empty result keeps the previous adapter and list, so rows from the last
-                // successful load stay visible; only a non-empty list replaces them.
-                if (loanRecordList.size() != 0) {
+                // Every list replaces the previous one; an empty list shows the empty view.
+                if (loanRecordList != null) {
                     mLoanRecordList = loanRecordList;
                     mListView.setAdapter(new MAdapter());
                     mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -234,6 +233,7 @@ public class RecycleRecordActivity extends BaseMvpActivity<RecycleRecordView, Re
         // Records reload on every resume, so returning from the details screen shows the current
         // state.
         getPresenter().getLoanRecords(UserManager.getInstance().getToken());
+        getPresenter().getPopuIv();
     }
 
     @Override

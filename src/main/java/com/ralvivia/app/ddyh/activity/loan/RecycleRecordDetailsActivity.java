@@ -130,6 +130,7 @@ public class RecycleRecordDetailsActivity extends BaseMvpActivity<RecycleRecordD
         // the order number.
         mLoanRecord = (LoanRecord) getIntent().getSerializableExtra(EXTRA_LOAN);
         getPresenter().getOrderDetails(mLoanRecord.getID() + "", mLoanRecord.getOrderSn());
+        getPresenter().getPopuIv();
 
         // A swipe sends the same request again; onGetOrderSuccess stops the spinner.
         refreshView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -1,6 +1,7 @@
 package com.ralvivia.app.ddyh.activity.loan.presenter;
 
 import com.google.gson.Gson;
+import com.ralvivia.app.common.md5.SafeUtils;
 import com.ralvivia.app.ddyh.activity.loan.view.OrderSucceedView;
 import com.ralvivia.app.ddyh.bean.ApplyLoanStatus;
 import com.ralvivia.app.ddyh.common.BasePresenter;
@@ -31,8 +32,9 @@ public class OrderSucceedPresenter extends BasePresenter<OrderSucceedView> {
                 // getInt throws if "result" is missing or not a number, so hideLoading below would
                 // be skipped; result 1 is the only success value.
                 if (obj.getInt("result") == 1) {
-                    String data = obj.optString("data");
-                    // "data" is read as a string and parsed again with Gson into ApplyLoanStatus.
+                    // "data" is encrypted, as for every caller of this path: decrypted, then parsed
+                    // with Gson into ApplyLoanStatus.
+                    String data = SafeUtils.decrypt(obj.optString("data"));
                     ApplyLoanStatus applyLoanStatus = new Gson().fromJson(data, ApplyLoanStatus.class);
                     getView().onGetApplyLoanStatusSucceed(obj.optString("message"), applyLoanStatus);
                 } else {

@@ -100,8 +100,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     private boolean mIsHasShowedFailDialog = false;
     ProductModel mProductModel;
     /**
-     * Stays 0 until a global focus change has fired, so until then any positive scroll counts as
-     * past the title bar.
+     * The title bar's height, read once the layout has been laid out.
      */
     private int mTitleBarHeight;
     /**
@@ -141,11 +140,10 @@ public class HomeFragment extends BaseFragment implements HomeView {
             }
         });
 
-        // The height is read on focus changes, not at layout time, so mTitleBarHeight depends on a
-        // focus change having happened.
-        mFlTitleBg.getViewTreeObserver().addOnGlobalFocusChangeListener(new ViewTreeObserver.OnGlobalFocusChangeListener() {
+        // The height is read once the title bar has been laid out.
+        mFlTitleBg.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
-            public void onGlobalFocusChanged(View oldFocus, View newFocus) {
+            public void onGlobalLayout() {
                 mTitleBarHeight = mFlTitleBg.getHeight();
             }
         });

@@ -1,0 +1,153 @@
+package com.ralvivia.app.ddyh.activity.home;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.bumptech.glide.Glide;
+import com.dawei.okmaster.utils.ToastUtils;
+import com.ralvivia.app.R;
+import com.ralvivia.app.common.base.BaseFragment;
+import com.ralvivia.app.ddyh.activity.home.presenter.MinePresenter;
+import com.ralvivia.app.ddyh.activity.home.view.MineView;
+import com.ralvivia.app.ddyh.activity.user.LoginActivity;
+import com.ralvivia.app.ddyh.bean.UserInfo;
+import com.ralvivia.app.ddyh.config.UserManager;
+
+/**
+ * Mine tab: a header with the user's info (from MinePresenter.getUserInfo) when logged in, or the
+ * way to log in otherwise, then the rows to the user-centre screens in mLlRows. It loads again on
+ * the local "login_succeed" broadcast LoginActivity sends, and shows the logged-out header when it
+ * comes back after a logout.
+ */
+public class MineFragment extends BaseFragment implements MineView {
+    @BindView(R.id.iv_mine_head)
+    ImageView mIvHead;
+    @BindView(R.id.tv_mine_nickname)
+    TextView mTvNickname;
+    @BindView(R.id.tv_mine_phone)
+    TextView mTvPhone;
+    @BindView(R.id.tv_mine_login)
+    TextView mTvLogin;
+    @BindView(R.id.pb_mine_loading)
+    ProgressBar mPbLoading;
+    @BindView(R.id.ll_rows)
+    LinearLayout mLlRows;
+
+    private MinePresenter mMinePresenter;
+    private Unbinder mUnbinder;
+    /**
+     * True while the header shows a logged-in user, so onResume can tell a logout happened.
+     */
+    private boolean mIsShowingUser;
+
+    private final BroadcastReceiver mLoginReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            refreshUserInfo();
+        }
+    };
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_mine, container, false);
+    }
+
+    @Override
+    protected void initView() {
+        mUnbinder = ButterKnife.bind(this, getView());
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(mLoginReceiver, new IntentFilter("login_succeed"));
+    }
+
+    @Override
+    protected void initData() {
+        mMinePresenter = new MinePresenter();
+        mMinePresenter.attach(this);
+        refreshUserInfo();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mIsShowingUser && !UserManager.getInstance().isLogin()) {
+            showLoggedOut();
+        }
+    }
+
+    @OnClick(R.id.tv_mine_login)
+    public void login() {
+        startActivity(new Intent(getActivity(), LoginActivity.class));
+    }
+
+    private void refreshUserInfo() {
+        if (UserManager.getInstance().isLogin()) {
+            mMinePresenter.getUserInfo("");
+        } else {
+            showLoggedOut();
+        }
+    }
+
+    private void showLoggedOut() {
+        mIsShowingUser = false;
+        mTvNickname.setText(R.string.mine_not_login);
+        mTvPhone.setText(R.string.mine_login_tips);
+        mIvHead.setImageDrawable(null);
+        mTvLogin.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onGetUserInfoSucceed(UserInfo userInfo) {
+        mIsShowingUser = true;
+        mTvNickname.setText(TextUtils.isEmpty(userInfo.getNickName()) ? userInfo.getUserName() : userInfo.getNickName());
+        mTvPhone.setText(userInfo.getMobile());
+        if (!TextUtils.isEmpty(userInfo.getHeadImgVal())) {
+            Glide.with(this).load(userInfo.getHeadImgVal()).into(mIvHead);
+        }
+        mTvLogin.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onGetUserInfoFailed(String msg) {
+        ToastUtils.showShort(getContext(), msg);
+    }
+
+    @Override
+    public void showLoading() {
+        mPbLoading.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        mPbLoading.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onNetworkConnectFailed() {
+        hideLoading();
+        ToastUtils.showShort(getContext(), "网络连接失败，请稍后重试");
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mLoginReceiver);
+        mMinePresenter.detach();
+        mUnbinder.unbind();
+        super.onDestroyView();
+    }
+}

@@ -202,12 +202,13 @@ public class BankPayActivity extends BaseMvpActivity<BankPayView, BankPayPresent
             startCountTime();
         } else {
             showLoading();
+            statusCount = 0;
             getPresenter().getPayStatus(UserManager.getInstance().getToken(),mRenewId,""+type);
         }
     }
 
     /**
-     * Counts status replies over the activity's life and limits the polling.
+     * Counts the status replies of one submit (reset on each submit) and limits the polling.
      */
     int statusCount = 0;
     @Override

@@ -50,6 +50,8 @@ public class BankCertPresenter extends BasePresenter<BankCertView> {
         Log.e("data---个人信息", SafeUtils.decrypt(obj.optString("data")));
         if (obj.optInt("result") == 1) {
           getView().onGetMemberInfoSucceed(new Gson().fromJson(SafeUtils.decrypt(obj.optString("data")), UserInfo.class));
+        } else {
+          getView().hideLoading();
         }
       }
     });
@@ -79,8 +81,8 @@ public class BankCertPresenter extends BasePresenter<BankCertView> {
           List<Province> list = new Gson().fromJson(json.getString("data"), new TypeToken<List<Province>>() {
           }.getType());
           getView().onGetProvinceAreaSucceed(list);
-          getView().hideLoading();
         }
+        getView().hideLoading();
       }
     });
   }

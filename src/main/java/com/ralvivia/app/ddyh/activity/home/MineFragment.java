@@ -26,8 +26,17 @@ import com.ralvivia.app.R;
 import com.ralvivia.app.common.base.BaseFragment;
 import com.ralvivia.app.ddyh.activity.home.presenter.MinePresenter;
 import com.ralvivia.app.ddyh.activity.home.view.MineView;
+import com.ralvivia.app.ddyh.activity.loan.RecycleRecordActivity;
+import com.ralvivia.app.ddyh.activity.user.FeedbackActivity;
+import com.ralvivia.app.ddyh.activity.user.HelpCenterActivity;
 import com.ralvivia.app.ddyh.activity.user.LoginActivity;
+import com.ralvivia.app.ddyh.activity.user.MessageTypeActivity;
+import com.ralvivia.app.ddyh.activity.user.ServiceActivity;
+import com.ralvivia.app.ddyh.activity.user.SettingActivity;
+import com.ralvivia.app.ddyh.activity.user.UpdatePwdActivity;
+import com.ralvivia.app.ddyh.activity.user.UserInfoActivity;
 import com.ralvivia.app.ddyh.bean.UserInfo;
+import com.ralvivia.app.ddyh.config.Global;
 import com.ralvivia.app.ddyh.config.UserManager;
 
 /**
@@ -64,6 +73,54 @@ public class MineFragment extends BaseFragment implements MineView {
         }
     };
 
+    /**
+     * Opens the screen of a tapped row in mLlRows; the rows of the user's own data ask for a login
+     * first, as the Home tab's message icon does.
+     */
+    private final View.OnClickListener mRowClick = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            Class<?> screen;
+            boolean needsLogin = true;
+            switch (v.getId()) {
+                case R.id.tv_mine_message:
+                    screen = MessageTypeActivity.class;
+                    break;
+                case R.id.tv_mine_records:
+                    screen = RecycleRecordActivity.class;
+                    break;
+                case R.id.tv_mine_user_info:
+                    screen = UserInfoActivity.class;
+                    break;
+                case R.id.tv_mine_update_pwd:
+                    screen = UpdatePwdActivity.class;
+                    break;
+                case R.id.tv_mine_feedback:
+                    screen = FeedbackActivity.class;
+                    break;
+                case R.id.tv_mine_help:
+                    screen = HelpCenterActivity.class;
+                    needsLogin = false;
+                    break;
+                case R.id.tv_mine_service:
+                    screen = ServiceActivity.class;
+                    needsLogin = false;
+                    break;
+                case R.id.tv_mine_setting:
+                    screen = SettingActivity.class;
+                    needsLogin = false;
+                    break;
+                default:
+                    return;
+            }
+            if (needsLogin && !UserManager.getInstance().isLogin()) {
+                Global.showLoginTipsDialog(getActivity());
+            } else {
+                startActivity(new Intent(getActivity(), screen));
+            }
+        }
+    };
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_mine, container, false);
@@ -72,6 +129,9 @@ public class MineFragment extends BaseFragment implements MineView {
     @Override
     protected void initView() {
         mUnbinder = ButterKnife.bind(this, getView());
+        for (int i = 0; i < mLlRows.getChildCount(); i++) {
+            mLlRows.getChildAt(i).setOnClickListener(mRowClick);
+        }
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(mLoginReceiver, new IntentFilter("login_succeed"));
     }
 

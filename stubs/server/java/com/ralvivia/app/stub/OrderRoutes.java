@@ -31,13 +31,6 @@ public class OrderRoutes implements StubServer.Routes {
     public final List<Order> orders = new ArrayList<>();
     private int nextOrderId = 1;
 
-    /**
-     * Whether users pass the certification part of center/Order/fastbuycheck.
-     * H7 (CertRoutes): when CertRoutes has a public {@code boolean isCertified(StubServer.User)},
-     * isCertified below should ask it instead of this flag.
-     */
-    public boolean certifiedByDefault = true;
-
     @Override
     public void register(StubServer server) {
         this.server = server;
@@ -136,11 +129,6 @@ public class OrderRoutes implements StubServer.Routes {
         return list;
     }
 
-    /** Whether the user has done the certification a sale needs. */
-    public boolean isCertified(StubServer.User user) {
-        return certifiedByDefault;
-    }
-
     /**
      * status "1" when the user may sell; otherwise jumps "1" (an order is open) or "2"
      * (certification missing). Status and ApplyID describe the user's latest order (-1 and 0 when
@@ -162,7 +150,7 @@ public class OrderRoutes implements StubServer.Routes {
             data.addProperty("status", "0");
             data.addProperty("jumps", "1");
             msg = "您有未完成的订单，请先处理";
-        } else if (!isCertified(user)) {
+        } else if (!server.routes(CertRoutes.class).isCertified(user)) {
             data.addProperty("status", "0");
             data.addProperty("jumps", "2");
             msg = "请先完成认证";

@@ -99,8 +99,7 @@ public class OctopusFragment extends Fragment {
                 // A step of 10 or more, or -1, ends the task, and currentStep itself is passed on
                 // as the result code.
                 if (currentStep >= 10 || currentStep == -1) {
-                    //结束
-                    addNewView(R.string.octopus_pregress_step10);
+                    //结束 (the end line is added by passResult)
                     try {
                         // This sleep runs on the main thread, so the UI is frozen for 2 seconds
                         // before the result is delivered.
@@ -604,7 +603,11 @@ public class OctopusFragment extends Fragment {
      * 向父类回调，并关闭线程池
      */
     public void passResult(int time) {
-        // Nulling the view stops the progress loop at its next tick, because run checks it first.
+        // Nulling the view stops the progress loop at its next tick, because run checks it first;
+        // a null view also marks the task as ended, so a later call (a network change) does nothing.
+        if (mProgressView == null) {
+            return;
+        }
         mProgressView = null;
         // A code of 0 means success. Any other code adds the final step line before shutdown.
         if (time != 0) {

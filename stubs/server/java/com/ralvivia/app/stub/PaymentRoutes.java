@@ -184,7 +184,8 @@ public class PaymentRoutes implements StubServer.Routes {
             card.Mobile = StubServer.str(d, "mobile").trim();
             card.code = server.newCode();
             cards.add(card);
-            server.sendSms(card.Mobile, "您正在签约尾号" + tail(card.BankCode) + "的银行卡，验证码：" + card.code);
+            // The code comes first: StubServer.lastCode reads the first run of digits.
+            server.sendSms(card.Mobile, "验证码：" + card.code + "，您正在签约尾号" + tail(card.BankCode) + "的银行卡");
             JsonObject data = new JsonObject();
             data.addProperty("aid", card.ID);
             return c.ok("验证码已发送至您的预留手机", data);
@@ -324,8 +325,8 @@ public class PaymentRoutes implements StubServer.Routes {
 
     private void sendPayCode(PendingPay pay, Card card, Order order) {
         pay.code = server.newCode();
-        server.sendSms(card.Mobile, "您正在支付订单" + order.OrderSn + "，金额" + amount(order, pay.stype)
-                + "元，验证码：" + pay.code);
+        server.sendSms(card.Mobile, "验证码：" + pay.code + "，您正在支付订单" + order.OrderSn + "，金额"
+                + amount(order, pay.stype) + "元");
     }
 
     /** What a payment of the order comes to: the settlement (stype 1) or the quoted renewal (2). */

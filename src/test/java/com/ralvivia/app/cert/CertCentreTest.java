@@ -1,11 +1,14 @@
 package com.ralvivia.app.cert;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralvivia.app.R;
+import com.ralvivia.app.ddyh.MainActivity;
+import com.ralvivia.app.ddyh.activity.home.MineFragment;
 import com.ralvivia.app.ddyh.activity.IDCardCertActivityPhp;
 import com.ralvivia.app.ddyh.activity.MyWebViewActivity;
 import com.ralvivia.app.ddyh.activity.RenZhengActivity;
@@ -70,6 +73,21 @@ public class CertCentreTest extends CertTestBase {
         controller.pause().resume();
         waitUntil(() -> "已认证".equals(state(list, "Mobile")));
         assertEquals("未认证", state(list, "SesameLetter"));
+    }
+
+    @Test
+    public void mineTabRowOpensTheCentre() throws Exception {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View row = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                row = f.getView().findViewById(R.id.tv_mine_cert);
+            }
+        }
+        shadowOf(main).clearNextStartedActivities();
+        row.performClick();
+        assertEquals(RenZhengActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

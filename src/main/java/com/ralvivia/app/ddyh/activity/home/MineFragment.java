@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.dawei.okmaster.utils.ToastUtils;
 import com.ralvivia.app.R;
 import com.ralvivia.app.common.base.BaseFragment;
+import com.ralvivia.app.ddyh.activity.RenZhengActivity;
 import com.ralvivia.app.ddyh.activity.home.presenter.MinePresenter;
 import com.ralvivia.app.ddyh.activity.home.view.MineView;
 import com.ralvivia.app.ddyh.activity.loan.RecycleRecordActivity;
@@ -88,6 +89,9 @@ public class MineFragment extends BaseFragment implements MineView {
                     break;
                 case R.id.tv_mine_records:
                     screen = RecycleRecordActivity.class;
+                    break;
+                case R.id.tv_mine_cert:
+                    screen = RenZhengActivity.class;
                     break;
                 case R.id.tv_mine_user_info:
                     screen = UserInfoActivity.class;

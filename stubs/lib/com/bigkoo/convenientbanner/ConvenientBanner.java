@@ -89,11 +89,9 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return this;
     }
 
+    /** Whether the pages go round; takes effect with the next setPages. */
     public ConvenientBanner setCanLoop(boolean canLoop) {
         mCanLoop = canLoop;
-        if (mCreator != null) {
-            setPages(mCreator, mData);
-        }
         return this;
     }
 

@@ -1,5 +1,6 @@
 package com.ralvivia.app.octopus;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -150,14 +151,15 @@ public class OctopusTaskTest extends AppTestBase {
     }
 
     private OctopusMainActivity startTask(String channel) {
-        OctopusManager.getInstance().setTaskCallBack(new OctopusTaskCallBack() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        OctopusManager.getInstance().startTask(caller, channel, new OctopusTaskCallBack() {
             @Override
             public void onCallBack(int code, String taskId) {
                 codes.add(new int[]{code});
                 taskIds.add(taskId);
             }
         });
-        Intent intent = new Intent().putExtra(OctopusMainActivity.EXTRA_CHANNEL_CODE, channel);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
         return Robolectric.buildActivity(OctopusMainActivity.class, intent).setup().get();
     }
 

@@ -11,7 +11,6 @@ import cn.lorreren.octopus.aspirit.activity.OctopusMainActivity;
  */
 public class OctopusManager {
     private static OctopusManager instance;
-    private Context context;
     private String partnerCode;
     private String partnerKey;
     private String urlHead;
@@ -28,7 +27,6 @@ public class OctopusManager {
     }
 
     public void init(Context context, String partnerCode, String partnerKey) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.partnerCode = partnerCode;
         this.partnerKey = partnerKey;
         this.urlHead = context.getString(R.string.octopus_url_head);
@@ -42,17 +40,10 @@ public class OctopusManager {
      * @param callBack    结果回调
      */
     public void startTask(Context context, String channelCode, OctopusTaskCallBack callBack) {
-        if (urlHead == null) {
-            init(context, partnerCode, partnerKey);
-        }
         this.taskCallBack = callBack;
         Intent intent = new Intent(context, OctopusMainActivity.class);
         intent.putExtra(OctopusMainActivity.EXTRA_CHANNEL_CODE, channelCode);
         context.startActivity(intent);
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public String getPartnerCode() {
@@ -69,9 +60,5 @@ public class OctopusManager {
 
     public OctopusTaskCallBack getTaskCallBack() {
         return taskCallBack;
-    }
-
-    public void setTaskCallBack(OctopusTaskCallBack taskCallBack) {
-        this.taskCallBack = taskCallBack;
     }
 }

@@ -8,6 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.lorreren.octopus.aspirit.main.OctopusManager;
+import cn.lorreren.octopus.aspirit.main.OctopusTaskCallBack;
+
 import com.ralvivia.app.R;
 import com.ralvivia.app.ddyh.activity.certification.BankCertActivity;
 import com.ralvivia.app.ddyh.activity.certification.TrueNameCertActivity;
@@ -218,7 +221,29 @@ public class RenZhengActivity extends BaseMvpActivity<AllCertListView, AllCertLi
             getPresenter().getMobileCertUrl(token);
         } else if (CODE_SESAME_LETTER.equals(code)) {
             getPresenter().getAliPayCertUrl();
+        } else if (CODE_TAO_BAO.equals(code) || CODE_ALI_PAY.equals(code)) {
+            startOctopusTask(code);
         }
+    }
+
+    /**
+     * Taobao and Alipay: an octopus task collects the account's
+     * data, the certification's Code is its channel code; on result 0 its task id is posted.
+     */
+    private void startOctopusTask(final String code) {
+        OctopusManager.getInstance().startTask(this, code, new OctopusTaskCallBack() {
+            @Override
+            public void onCallBack(int resultCode, String taskId) {
+                if (resultCode != 0) {
+                    return;
+                }
+                if (CODE_TAO_BAO.equals(code)) {
+                    getPresenter().addTaoBaoInfo(UserManager.getInstance().getToken(), taskId);
+                } else {
+                    getPresenter().addAliPayInfo(UserManager.getInstance().getToken(), taskId);
+                }
+            }
+        });
     }
 
     @Override

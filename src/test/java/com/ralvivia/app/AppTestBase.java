@@ -9,11 +9,14 @@ import android.os.Looper;
 
 import com.ralvivia.app.stub.StubServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -32,10 +35,21 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         synchronized (AppTestBase.class) {
             if (server == null) {
-                server = new StubServer().start(StubServer.configuredPort());
+                server = new StubServer().start(StubServer.configuredPort("api_base_url"));
             }
         }
         server.reset();
+    }
+
+    /**
+     * ButterKnife's click debounce is a static flag that a posted runnable sets again; a test that
+     * ends right after a click leaves it off for the next one, so it is set on here.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Logs the seed user in on the server and stores the session as LoginPresenter does. */

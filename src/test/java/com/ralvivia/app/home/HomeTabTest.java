@@ -69,7 +69,7 @@ public class HomeTabTest extends HomeTestBase {
             waitUntil(() -> shownDialog("连接失败") != null && shownDialog("连接失败").isShowing());
             settle();
         } finally {
-            server.start(StubServer.configuredPort());
+            server.start(StubServer.configuredPort("api_base_url"));
         }
         // the banner and the guide requests both failed: one dialog
         assertEquals(1, countShown("连接失败"));

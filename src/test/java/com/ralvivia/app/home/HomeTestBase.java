@@ -10,38 +10,22 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.ralvivia.app.AppTestBase;
 import com.ralvivia.app.R;
 import com.ralvivia.app.ddyh.MainActivity;
 import com.ralvivia.app.ddyh.activity.home.HomeFragment;
 import com.ralvivia.app.ddyh.activity.home.MineFragment;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 import static org.robolectric.Shadows.shadowOf;
 
 abstract class HomeTestBase extends AppTestBase {
 
     protected ActivityController<MainActivity> controller;
-
-    /**
-     * ButterKnife's click debounce is a static flag that a posted runnable sets again; a test that
-     * ends right after a click leaves it off for the next one, so it is set on here.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** MainActivity, once the Home tab's product cards have come from the server. */
     protected MainActivity startHome() throws Exception {

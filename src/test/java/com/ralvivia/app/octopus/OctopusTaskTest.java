@@ -56,7 +56,7 @@ public class OctopusTaskTest extends AppTestBase {
     public void startSite() throws Exception {
         synchronized (OctopusTaskTest.class) {
             if (site == null) {
-                site = new OctopusSite().start(OctopusSite.configuredPort());
+                site = new OctopusSite().start(StubServer.configuredPort("octopus_url_head"));
             }
         }
         site.reset();

@@ -14,15 +14,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
+
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
+
+
 
 import static com.ralvivia.app.stub.StubServer.str;
 
@@ -59,7 +59,7 @@ public class CentreRoutes implements StubServer.Routes {
                 JsonObject o = new JsonObject();
                 o.addProperty("ID", str(t, "ID"));
                 o.addProperty("Name", str(t, "Name"));
-                o.addProperty("Pic", "http://localhost:" + server.port() + "/Center/Message/TypeIcon?id=" + str(t, "ID"));
+                o.addProperty("Pic", server.url("Center/Message/TypeIcon?id=" + str(t, "ID")));
                 o.addProperty("Contents", "");
                 o.addProperty("Addtime", "");
                 int unread = 0;
@@ -82,10 +82,10 @@ public class CentreRoutes implements StubServer.Routes {
         server.on("Center/Message/TypeIcon", c -> {
             for (JsonElement e : types) {
                 if (str(e.getAsJsonObject(), "ID").equals(c.query.get("id"))) {
-                    return png(Integer.parseInt(str(e.getAsJsonObject(), "Color"), 16));
+                    return StubServer.png(24, 24, Integer.parseInt(str(e.getAsJsonObject(), "Color"), 16));
                 }
             }
-            return png(0x999999);
+            return StubServer.png(24, 24, 0x999999);
         });
         server.on("Center/Message/index", c -> {
             StubServer.User user = c.requireUser();
@@ -195,49 +195,5 @@ public class CentreRoutes implements StubServer.Routes {
         o.addProperty("Contents", str(m, "Contents"));
         o.addProperty("SendTime", str(m, "SendTime"));
         return o;
-    }
-
-    /** A 24x24 PNG of one colour: the message type's icon. */
-    private static byte[] png(int rgb) throws IOException {
-        int size = 24;
-        ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        for (int y = 0; y < size; y++) {
-            raw.write(0);
-            for (int x = 0; x < size; x++) {
-                raw.write(rgb >> 16 & 0xff);
-                raw.write(rgb >> 8 & 0xff);
-                raw.write(rgb & 0xff);
-            }
-        }
-        Deflater deflater = new Deflater();
-        deflater.setInput(raw.toByteArray());
-        deflater.finish();
-        ByteArrayOutputStream z = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        while (!deflater.finished()) {
-            z.write(buf, 0, deflater.deflate(buf));
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        DataOutputStream d = new DataOutputStream(out);
-        d.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
-        DataOutputStream h = new DataOutputStream(ihdr);
-        h.writeInt(size);
-        h.writeInt(size);
-        h.write(new byte[]{8, 2, 0, 0, 0});
-        chunk(d, "IHDR", ihdr.toByteArray());
-        chunk(d, "IDAT", z.toByteArray());
-        chunk(d, "IEND", new byte[0]);
-        return out.toByteArray();
-    }
-
-    private static void chunk(DataOutputStream d, String type, byte[] body) throws IOException {
-        CRC32 crc = new CRC32();
-        crc.update(type.getBytes("US-ASCII"));
-        crc.update(body);
-        d.writeInt(body.length);
-        d.writeBytes(type);
-        d.write(body);
-        d.writeInt((int) crc.getValue());
     }
 }

@@ -16,8 +16,8 @@
  * - Mobile and Sesame credit (Cert/TDMobileCert, Cert/SesameLetterCert): the URL of a small page
  *   this server serves, whose "同意授权" link marks that certification.
  * - Task ids (Cert/AddTBInfo, Cert/AliPayCert): recorded per user, the kind marked done.
- * Encrypted data: center/member/info only (the screens run SafeUtils.decrypt on it). Cert/CertStatus
- * gives CertState as JSON text, since ResponseMsg maps data as a String.
+ * The member info these screens read is HomeRoutes' center/member/info. Cert/CertStatus gives
+ * CertState as JSON text, since ResponseMsg maps data as a String.
  */
 package com.ralvivia.app.stub;
 
@@ -81,7 +81,6 @@ public class CertRoutes implements StubServer.Routes {
         server.on("Cert/CertStatus", c -> c.ok("", server.gson.toJson(stateOf(c.requireUser()))));
         server.on("Cert/TrueNameCert", this::trueNameCert);
         server.on("center/Renzen/cardsrz", this::idCardCert);
-        server.on("center/member/info", c -> c.okEncrypted("", c.requireUser().info));
         server.on("Home/home/areas", c -> c.ok("", areas));
         server.on("center/Renzen/bankrz1", this::bankCode);
         server.on("center/Renzen/bankrz2", this::bankCert);
@@ -325,7 +324,7 @@ public class CertRoutes implements StubServer.Routes {
     private String pageUrl(StubServer.User user, String field) {
         String ticket = UUID.randomUUID().toString();
         pageTickets.put(ticket, user.uid + "/" + field);
-        return "http://localhost:" + server.port() + "/stub/cert/page?ticket=" + ticket;
+        return server.url("stub/cert/page?ticket=" + ticket);
     }
 
     private Object page(StubServer.Call c) {

@@ -15,12 +15,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
+
+
 import java.io.IOException;
 import java.util.Map;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
+
+
 
 import static com.ralvivia.app.stub.StubServer.str;
 
@@ -119,7 +119,7 @@ public class HomeRoutes implements StubServer.Routes {
 
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("pictures").entrySet()) {
             final JsonArray p = e.getValue().getAsJsonArray();
-            server.on(e.getKey(), c -> png(p.get(0).getAsInt(), p.get(1).getAsInt(),
+            server.on(e.getKey(), c -> StubServer.png(p.get(0).getAsInt(), p.get(1).getAsInt(),
                     Integer.parseInt(p.get(2).getAsString().substring(1), 16)));
         }
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("pages").entrySet()) {
@@ -133,44 +133,6 @@ public class HomeRoutes implements StubServer.Routes {
         if (path.isEmpty() || path.startsWith("#") || path.contains("://")) {
             return path;
         }
-        return "http://localhost:" + server.port() + "/" + path;
-    }
-
-    /** A plain PNG of one colour (placeholder art). */
-    private static byte[] png(int w, int h, int rgb) throws IOException {
-        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
-            for (int y = 0; y < h; y++) {
-                z.write(0);
-                for (int x = 0; x < w; x++) {
-                    z.write(rgb >> 16);
-                    z.write(rgb >> 8);
-                    z.write(rgb);
-                }
-            }
-        }
-        ByteArrayOutputStream header = new ByteArrayOutputStream();
-        DataOutputStream d = new DataOutputStream(header);
-        d.writeInt(w);
-        d.writeInt(h);
-        d.write(new byte[]{8, 2, 0, 0, 0});
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(out, "IHDR", header.toByteArray());
-        chunk(out, "IDAT", pixels.toByteArray());
-        chunk(out, "IEND", new byte[0]);
-        return out.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        DataOutputStream d = new DataOutputStream(out);
-        d.writeInt(data.length);
-        byte[] t = type.getBytes("US-ASCII");
-        d.write(t);
-        d.write(data);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        d.writeInt((int) crc.getValue());
+        return server.url(path);
     }
 }

@@ -20,14 +20,12 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -247,18 +245,8 @@ public class OctopusSite {
                 + "<title>" + title + "</title></head><body>" + body + "</body></html>";
     }
 
-    /** The port of the octopus_url_head setting. */
-    public static int configuredPort() throws IOException {
-        String xml = new String(Files.readAllBytes(new File("src/main/res/values/strings_octopus.xml").toPath()), StandardCharsets.UTF_8);
-        Matcher m = Pattern.compile("octopus_url_head[^>]*>http://localhost:(\\d+)/").matcher(xml);
-        if (!m.find()) {
-            throw new IllegalStateException("no octopus_url_head in strings_octopus.xml");
-        }
-        return Integer.parseInt(m.group(1));
-    }
-
     public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : configuredPort();
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : StubServer.configuredPort("octopus_url_head");
         new OctopusSite().start(port);
         System.out.println("octopus stand-in listening on http://localhost:" + port + "/octopus/");
     }

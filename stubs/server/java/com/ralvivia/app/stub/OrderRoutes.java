@@ -12,16 +12,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
+
+
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
+
+
 
 public class OrderRoutes implements StubServer.Routes {
 
@@ -100,14 +100,14 @@ public class OrderRoutes implements StubServer.Routes {
             JsonObject s = seed.getAsJsonObject("suspension");
             JsonObject data = new JsonObject();
             data.addProperty("Name", StubServer.str(s, "Name"));
-            data.addProperty("Pic", base() + StubServer.str(s, "Pic"));
-            data.addProperty("Pic2", base() + StubServer.str(s, "Pic2"));
-            data.addProperty("Url", base() + StubServer.str(s, "Url"));
+            data.addProperty("Pic", server.url(StubServer.str(s, "Pic")));
+            data.addProperty("Pic2", server.url(StubServer.str(s, "Pic2")));
+            data.addProperty("Url", server.url(StubServer.str(s, "Url")));
             return c.ok("", data);
         });
-        server.on("stub/orders/promotion.png", c -> png(96, 96, 0xFF8A3D));
-        server.on("stub/orders/promotion-large.png", c -> png(260, 340, 0xFF8A3D));
-        server.on("stub/orders/quote.png", c -> png(48, 48, 0x5C8DFF));
+        server.on("stub/orders/promotion.png", c -> StubServer.png(96, 96, 0xFF8A3D));
+        server.on("stub/orders/promotion-large.png", c -> StubServer.png(260, 340, 0xFF8A3D));
+        server.on("stub/orders/quote.png", c -> StubServer.png(48, 48, 0x5C8DFF));
         server.on("stub/orders/promotion.html", c -> "<html><body><h3>"
                 + StubServer.str(seed.getAsJsonObject("suspension"), "Name")
                 + "</h3><p>活动期间回收手机，估价上浮。</p></body></html>");
@@ -267,53 +267,11 @@ public class OrderRoutes implements StubServer.Routes {
         line.addProperty("id", String.valueOf(id));
         line.addProperty("Title", title);
         line.addProperty("Contents", contents);
-        line.addProperty("Ico", base() + "stub/orders/quote.png");
+        line.addProperty("Ico", server.url("stub/orders/quote.png"));
         return line;
-    }
-
-    private String base() {
-        return "http://localhost:" + server.port() + "/";
     }
 
     private static String money(double value) {
         return String.format(Locale.ROOT, "%.2f", value);
-    }
-
-    /** A plain PNG of one colour (placeholder art). */
-    private static byte[] png(int w, int h, int rgb) throws IOException {
-        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
-            for (int y = 0; y < h; y++) {
-                z.write(0);
-                for (int x = 0; x < w; x++) {
-                    z.write(rgb >> 16);
-                    z.write(rgb >> 8);
-                    z.write(rgb);
-                }
-            }
-        }
-        ByteArrayOutputStream header = new ByteArrayOutputStream();
-        DataOutputStream d = new DataOutputStream(header);
-        d.writeInt(w);
-        d.writeInt(h);
-        d.write(new byte[]{8, 2, 0, 0, 0});
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(out, "IHDR", header.toByteArray());
-        chunk(out, "IDAT", pixels.toByteArray());
-        chunk(out, "IEND", new byte[0]);
-        return out.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        DataOutputStream d = new DataOutputStream(out);
-        d.writeInt(data.length);
-        byte[] t = type.getBytes("US-ASCII");
-        d.write(t);
-        d.write(data);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        d.writeInt((int) crc.getValue());
     }
 }

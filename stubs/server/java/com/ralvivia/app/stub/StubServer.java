@@ -354,6 +354,24 @@ public class StubServer {
         }
     }
 
+    /** A plain PNG of one colour (placeholder art). */
+    public static byte[] png(int w, int h, int rgb) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                img.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    /** A path made absolute on this server. */
+    public String url(String path) {
+        return "http://localhost:" + port + "/" + path;
+    }
+
     /** A deep copy, so that a reset starts from the seed again. */
     public static JsonArray copy(JsonArray a) {
         return a.deepCopy();
@@ -454,19 +472,21 @@ public class StubServer {
         return b.toByteArray();
     }
 
-    /** The port of the app's api_base_url setting. */
-    public static int configuredPort() throws IOException {
+    /** The port of a localhost URL setting in the app's config.xml. */
+    public static int configuredPort(String setting) throws IOException {
         String xml = new String(Files.readAllBytes(new File("src/main/res/values/config.xml").toPath()), StandardCharsets.UTF_8);
-        Matcher m = Pattern.compile("api_base_url[^>]*>http://localhost:(\\d+)/").matcher(xml);
+        Matcher m = Pattern.compile(setting + "[^>]*>http://localhost:(\\d+)/").matcher(xml);
         if (!m.find()) {
-            throw new IllegalStateException("no api_base_url in config.xml");
+            throw new IllegalStateException("no " + setting + " in config.xml");
         }
         return Integer.parseInt(m.group(1));
     }
 
+    /** Both stand-ins, each on the port of its setting (or this server on the given port). */
     public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : configuredPort();
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : configuredPort("api_base_url");
         new StubServer().start(port);
         System.out.println("stub server listening on http://localhost:" + port + "/");
+        OctopusSite.main(new String[0]);
     }
 }

@@ -35,6 +35,14 @@ public class OrderRoutes implements StubServer.Routes {
     public void register(StubServer server) {
         this.server = server;
         seed = StubServer.loadData("orders.json");
+        // a seed user's order already paid out, so that the buy-back screens can be tried by hand
+        for (JsonElement e : seed.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            Order order = placeOrder(server.usersByPhone.get(StubServer.str(o, "phone")), StubServer.str(o, "gid"), StubServer.str(o, "goodinfo"));
+            order.setStatus(o.get("status").getAsInt());
+            order.YyFkTime = new SimpleDateFormat("yyyy-MM-dd 12:00:00", Locale.ROOT)
+                    .format(new Date(System.currentTimeMillis() + o.get("daysLeft").getAsLong() * 86400000L));
+        }
         server.on("center/member/getphonelist", c -> c.okEncrypted("", phones()));
         server.on("center/member/getparams", c -> {
             JsonObject property = seed.getAsJsonObject("params").getAsJsonObject(c.str("propertyid"));

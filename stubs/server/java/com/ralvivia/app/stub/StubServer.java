@@ -151,6 +151,14 @@ public class StubServer {
         ticks.clear();
         outbox.clear();
         registerCore();
+        JsonObject seed = loadData("users.json");
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            User user = addUser(str(u, "phone"), md5(str(u, "password")));
+            for (Map.Entry<String, JsonElement> f : u.getAsJsonObject("info").entrySet()) {
+                user.info.add(f.getKey(), f.getValue());
+            }
+        }
         routes.add(new HomeRoutes());
         routes.add(new AccountRoutes());
         routes.add(new CentreRoutes());
@@ -159,14 +167,6 @@ public class StubServer {
         routes.add(new CertRoutes());
         for (Routes r : routes) {
             r.register(this);
-        }
-        JsonObject seed = loadData("users.json");
-        for (JsonElement e : seed.getAsJsonArray("users")) {
-            JsonObject u = e.getAsJsonObject();
-            User user = addUser(str(u, "phone"), md5(str(u, "password")));
-            for (Map.Entry<String, JsonElement> f : u.getAsJsonObject("info").entrySet()) {
-                user.info.add(f.getKey(), f.getValue());
-            }
         }
     }
 

@@ -47,7 +47,7 @@ public class BankPayTest extends CertTestBase {
         assertFalse(activity.isFinishing());
 
         // Only here, among the tests, is the gateway set to pay.
-        cert().gatewayPaid = true;
+        cert().gatewayPays = true;
         activity.findViewById(R.id.btn_submit).performClick();
         waitUntil(activity::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());

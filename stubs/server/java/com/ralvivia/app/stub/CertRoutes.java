@@ -11,7 +11,7 @@
  *   top level, where BankCertActivity reads them), bankrz2 checks it, stores the card
  *   (Cert/MyBankInfo) and marks the bank certification.
  * - Bank-card pay (Cert/BankCertPay, Cert/YouPayStatus): a payment gateway. The stand-in never
- *   takes money and answers unpaid (status 2); only a test may set gatewayPaid, then it answers
+ *   takes money and answers unpaid (status 2); only a test may set gatewayPays, then it answers
  *   paid (status 3).
  * - Mobile and Sesame credit (Cert/TDMobileCert, Cert/SesameLetterCert): the URL of a small page
  *   this server serves, whose "同意授权" link marks that certification.
@@ -66,7 +66,7 @@ public class CertRoutes implements StubServer.Routes {
     private int nextBankOrder = 1;
 
     /** The payment gateway's answer: unpaid, unless a test sets this. */
-    public volatile boolean gatewayPaid = false;
+    public volatile boolean gatewayPays = false;
 
     @Override
     public void register(StubServer server) {
@@ -314,7 +314,7 @@ public class CertRoutes implements StubServer.Routes {
         if (payment == null || !payment.get("submitted").getAsBoolean()) {
             return c.fail("没有支付记录");
         }
-        if (gatewayPaid) {
+        if (gatewayPays) {
             payment.addProperty("paid", true);
             return server.reply(3, "支付成功", null);
         }

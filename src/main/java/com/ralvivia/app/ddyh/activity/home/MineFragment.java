@@ -43,8 +43,7 @@ import com.ralvivia.app.ddyh.config.UserManager;
 /**
  * Mine tab: a header with the user's info (from MinePresenter.getUserInfo) when logged in, or the
  * way to log in otherwise, then the rows to the user-centre screens in mLlRows. It loads again on
- * the local "login_succeed" broadcast LoginActivity sends, and shows the logged-out header when it
- * comes back after a logout.
+ * the local "login_succeed" broadcast LoginActivity sends.
  */
 public class MineFragment extends BaseFragment implements MineView {
     @BindView(R.id.iv_mine_head)
@@ -62,11 +61,6 @@ public class MineFragment extends BaseFragment implements MineView {
 
     private MinePresenter mMinePresenter;
     private Unbinder mUnbinder;
-    /**
-     * True while the header shows a logged-in user, so onResume can tell a logout happened.
-     */
-    private boolean mIsShowingUser;
-
     private final BroadcastReceiver mLoginReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -146,14 +140,6 @@ public class MineFragment extends BaseFragment implements MineView {
         refreshUserInfo();
     }
 
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (mIsShowingUser && !UserManager.getInstance().isLogin()) {
-            showLoggedOut();
-        }
-    }
-
     @OnClick(R.id.tv_mine_login)
     public void login() {
         startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -168,7 +154,6 @@ public class MineFragment extends BaseFragment implements MineView {
     }
 
     private void showLoggedOut() {
-        mIsShowingUser = false;
         mTvNickname.setText(R.string.mine_not_login);
         mTvPhone.setText(R.string.mine_login_tips);
         mIvHead.setImageDrawable(null);
@@ -177,7 +162,6 @@ public class MineFragment extends BaseFragment implements MineView {
 
     @Override
     public void onGetUserInfoSucceed(UserInfo userInfo) {
-        mIsShowingUser = true;
         mTvNickname.setText(TextUtils.isEmpty(userInfo.getNickName()) ? userInfo.getUserName() : userInfo.getNickName());
         mTvPhone.setText(userInfo.getMobile());
         if (!TextUtils.isEmpty(userInfo.getHeadImgVal())) {

@@ -56,7 +56,7 @@ public class AccountRoutes implements StubServer.Routes {
             }
             String code = server.newCode();
             smsCodes.put(mobile + "#" + type, code);
-            server.sendSms(mobile, "【回收宝】您的验证码是" + code + "，请勿告诉他人。");
+            server.sendSms(mobile, "【手机回收】您的验证码是" + code + "，请勿告诉他人。");
             return c.ok("验证码已发送", null);
         });
 

@@ -49,11 +49,13 @@ public class RongBaoTest extends PaymentTestBase {
 
     private RongBaoCodeActivity openCode(String aid) throws Exception {
         final int sent = server.outbox.size();
+        final int toasts = ShadowToast.shownToastCount();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RongBaoCodeActivity.class)
                 .putExtra("stype", "1").putExtra("id", String.valueOf(order.ID))
                 .putExtra("aid", aid).putExtra("money", "1440.00");
         RongBaoCodeActivity activity = Robolectric.buildActivity(RongBaoCodeActivity.class, intent).setup().get();
-        waitUntil(() -> server.outbox.size() > sent);
+        // the code is sent and its reply ("验证码已发送…") has landed
+        waitUntil(() -> server.outbox.size() > sent && ShadowToast.shownToastCount() > toasts);
         return activity;
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import com.ralvivia.app.AppTestBase;
 import com.ralvivia.app.R;
 import com.ralvivia.app.ddyh.MainActivity;
+import com.ralvivia.app.ddyh.activity.RenZhengActivity;
 import com.ralvivia.app.ddyh.activity.home.MineFragment;
 import com.ralvivia.app.ddyh.activity.loan.RecycleRecordActivity;
 import com.ralvivia.app.ddyh.activity.user.FeedbackActivity;
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Mine tab's rows start the user-centre screens; the user's own data asks for a login first. */
+/** The Mine tab's rows start the user-centre screens and the certification centre; the user's own data asks for a login first. */
 public class MineRowsTest extends AppTestBase {
 
     private static View mineView(MainActivity main) {
@@ -44,10 +45,10 @@ public class MineRowsTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View mine = mineView(main);
         int[] rows = {R.id.tv_mine_message, R.id.tv_mine_records, R.id.tv_mine_user_info, R.id.tv_mine_update_pwd,
-                R.id.tv_mine_help, R.id.tv_mine_feedback, R.id.tv_mine_service, R.id.tv_mine_setting};
+                R.id.tv_mine_help, R.id.tv_mine_feedback, R.id.tv_mine_service, R.id.tv_mine_setting, R.id.tv_mine_cert};
         Class<?>[] screens = {MessageTypeActivity.class, RecycleRecordActivity.class, UserInfoActivity.class,
                 UpdatePwdActivity.class, HelpCenterActivity.class, FeedbackActivity.class, ServiceActivity.class,
-                SettingActivity.class};
+                SettingActivity.class, RenZhengActivity.class};
         shadowOf(main).clearNextStartedActivities();
         for (int i = 0; i < rows.length; i++) {
             mine.findViewById(rows[i]).performClick();

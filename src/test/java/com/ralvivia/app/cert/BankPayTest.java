@@ -39,7 +39,8 @@ public class BankPayTest extends CertTestBase {
         assertEquals("120.50元", text(activity, R.id.tv_pay_money));
 
         activity.findViewById(R.id.tv_get_sms_code).performClick();
-        waitUntil(() -> server.lastCode(BANK_PHONE) != null);
+        // the code is sent and its reply (toast, countdown) has landed
+        waitUntil(() -> server.lastCode(BANK_PHONE) != null && !activity.findViewById(R.id.tv_get_sms_code).isEnabled());
         assertEquals(120.5, cert().payments.get(user.uid + "/7/2").get("money").getAsDouble(), 0.001);
         ((EditText) activity.findViewById(R.id.et_phone_code)).setText(server.lastCode(BANK_PHONE));
         activity.findViewById(R.id.btn_submit).performClick();

@@ -1,14 +1,11 @@
 package com.ralvivia.app.cert;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralvivia.app.R;
-import com.ralvivia.app.ddyh.MainActivity;
-import com.ralvivia.app.ddyh.activity.home.MineFragment;
 import com.ralvivia.app.ddyh.activity.IDCardCertActivityPhp;
 import com.ralvivia.app.ddyh.activity.MyWebViewActivity;
 import com.ralvivia.app.ddyh.activity.RenZhengActivity;
@@ -31,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the certification centre lists the shown kinds with their states; each opens its screen or page. */
+/** Job 1: the certification centre lists the shown kinds with their states; each opens its screen or page (its Mine tab row: MineRowsTest). */
 public class CertCentreTest extends CertTestBase {
 
     @Test
@@ -46,11 +43,17 @@ public class CertCentreTest extends CertTestBase {
         assertTrue(list.findViewWithTag("LearnNet") == null);
         assertEquals("stub-face-auth-key", DataSPUtils.getIdCerKey());
 
-        ShadowActivity shadow = shadowOf(activity);
+        final ShadowActivity shadow = shadowOf(activity);
         list.findViewWithTag("TrueName").performClick();
         assertEquals(TrueNameCertActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        list.findViewWithTag("Card").performClick();
-        Intent card = shadow.getNextStartedActivity();
+        // the name and ID number come by their own request (member info), not with the list
+        final Intent[] started = new Intent[1];
+        waitUntil(() -> {
+            list.findViewWithTag("Card").performClick();
+            started[0] = shadow.getNextStartedActivity();
+            return NAME.equals(started[0].getStringExtra("truename"));
+        });
+        Intent card = started[0];
         assertEquals(IDCardCertActivityPhp.class.getName(), card.getComponent().getClassName());
         assertEquals(NAME, card.getStringExtra("truename"));
         assertEquals(ID_NO, card.getStringExtra("cardid"));
@@ -76,24 +79,11 @@ public class CertCentreTest extends CertTestBase {
     }
 
     @Test
-    public void mineTabRowOpensTheCentre() throws Exception {
-        signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View row = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                row = f.getView().findViewById(R.id.tv_mine_cert);
-            }
-        }
-        shadowOf(main).clearNextStartedActivities();
-        row.performClick();
-        assertEquals(RenZhengActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void loggedOutCentreShowsTheServersMessage() throws Exception {
         RenZhengActivity activity = Robolectric.buildActivity(RenZhengActivity.class).setup().get();
-        waitUntil(() -> "请先登录".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        // the list's and the state's replies both fail; the list's takes the loading down
+        waitUntil(() -> "请先登录".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, ((LinearLayout) activity.findViewById(R.id.ll_cert_list)).getChildCount());
         assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }

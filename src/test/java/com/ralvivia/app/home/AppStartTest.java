@@ -75,9 +75,10 @@ public class AppStartTest extends AppTestBase {
         assertEquals(home.guides.get(0).getAsJsonObject().get("Title").getAsString(), tips.getText().toString());
 
         // three banner pages with three dots; the banner and the titles turn on their own
-        ViewGroup banner = activity.findViewById(R.id.cb_banner);
+        final ViewGroup banner = activity.findViewById(R.id.cb_banner);
         ViewPager pager = (ViewPager) banner.getChildAt(0);
-        assertEquals(3, ((LinearLayout) banner.getChildAt(1)).getChildCount());
+        // the banner comes by its own request, not with the product cards
+        waitUntil(() -> ((LinearLayout) banner.getChildAt(1)).getChildCount() == 3);
         int page = pager.getCurrentItem();
         ShadowLooper.idleMainLooper(3100, TimeUnit.MILLISECONDS);
         assertEquals(page + 1, pager.getCurrentItem());

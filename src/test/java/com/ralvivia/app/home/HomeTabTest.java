@@ -143,8 +143,9 @@ public class HomeTabTest extends HomeTestBase {
     @Test
     public void bannerOpensItsLinkUnlessItHasNone() throws Exception {
         MainActivity activity = startHome();
-        ViewPager pager = (ViewPager) ((ViewGroup) activity.findViewById(R.id.cb_banner)).getChildAt(0);
-        assertEquals(3, pager.getChildCount());
+        final ViewPager pager = (ViewPager) ((ViewGroup) activity.findViewById(R.id.cb_banner)).getChildAt(0);
+        // the banner comes by its own request, not with the product cards
+        waitUntil(() -> pager.getChildCount() == 3);
         List<String> opened = new ArrayList<>();
         for (int i = 0; i < pager.getChildCount(); i++) {
             pager.getChildAt(i).performClick();

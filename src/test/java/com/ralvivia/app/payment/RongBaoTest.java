@@ -159,7 +159,8 @@ public class RongBaoTest extends PaymentTestBase {
 
         type(bind, R.id.bankphone_et, CARD_PHONE);
         click(send);
-        waitUntil(() -> server.lastCode(CARD_PHONE) != null);
+        // the code is sent and its reply (toast, countdown, aid) has landed
+        waitUntil(() -> server.lastCode(CARD_PHONE) != null && !send.isEnabled());
         type(bind, R.id.phonecode_et, "000000".equals(server.lastCode(CARD_PHONE)) ? "111111" : "000000");
         click(bind.findViewById(R.id.btn_next));
         waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));

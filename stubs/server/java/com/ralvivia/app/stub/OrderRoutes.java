@@ -193,7 +193,7 @@ public class OrderRoutes implements StubServer.Routes {
         }
         double price = phone.get("Money").getAsDouble();
         JsonArray lines = new JsonArray();
-        lines.add(line(1, "基础估价", StubServer.str(phone, "Name") + "：" + money(price) + "元"));
+        lines.add(line(1, "基础估价", StubServer.str(phone, "Name") + "：" + StubServer.money(price) + "元"));
         String[] parts = goodinfo.split(",");
         for (int i = 1; i < parts.length; i++) {
             for (String key : new String[]{"6", "7", "8", "9", "10"}) {
@@ -209,13 +209,13 @@ public class OrderRoutes implements StubServer.Routes {
             }
         }
         double deposit = deposit(price);
-        lines.add(line(lines.size() + 1, "定金/预付款", money(deposit) + "元"));
+        lines.add(line(lines.size() + 1, "定金/预付款", StubServer.money(deposit) + "元"));
         lines.add(line(lines.size() + 1, "履约期", StubServer.str(phone, "Day") + "天"));
         JsonObject protocol = seed.getAsJsonObject("protocol");
         JsonObject quote = new JsonObject();
         quote.addProperty("ID", StubServer.str(phone, "ID"));
         quote.addProperty("Name", StubServer.str(phone, "Name"));
-        quote.addProperty("SalePrice", money(price));
+        quote.addProperty("SalePrice", StubServer.money(price));
         quote.addProperty("Contents", goodinfo);
         quote.addProperty("xyid", StubServer.str(protocol, "xyid"));
         quote.addProperty("xytitle", StubServer.str(protocol, "xytitle"));
@@ -261,8 +261,8 @@ public class OrderRoutes implements StubServer.Routes {
         return seed.get("contract").getAsString()
                 .replace("{OrderSn}", o.OrderSn)
                 .replace("{ProductInfo}", o.ProductInfo)
-                .replace("{ApplyMoney}", money(o.ApplyMoney))
-                .replace("{AdoptMoney}", money(o.AdoptMoney))
+                .replace("{ApplyMoney}", StubServer.money(o.ApplyMoney))
+                .replace("{AdoptMoney}", StubServer.money(o.AdoptMoney))
                 .replace("{ApplyDay}", String.valueOf(o.ApplyDay));
     }
 
@@ -279,7 +279,4 @@ public class OrderRoutes implements StubServer.Routes {
         return line;
     }
 
-    private static String money(double value) {
-        return String.format(Locale.ROOT, "%.2f", value);
-    }
 }

@@ -341,12 +341,12 @@ public class PaymentRoutes implements StubServer.Routes {
 
     /** The deposit back plus the overdue fee. */
     private String settleMoney(Order order) {
-        return money(order.AdoptMoney + Double.parseDouble(order.overmoney));
+        return StubServer.money(order.AdoptMoney + Double.parseDouble(order.overmoney));
     }
 
     /** The term's fee plus the renewal service fee. */
     private String renewalMoney(JsonObject term) {
-        return money(Double.parseDouble(StubServer.str(term, "Applyfee")) + seed.get("xjfee").getAsInt());
+        return StubServer.money(Double.parseDouble(StubServer.str(term, "Applyfee")) + seed.get("xjfee").getAsInt());
     }
 
     /** A paid renewal: the deadline moves on by the term's days. */
@@ -367,7 +367,7 @@ public class PaymentRoutes implements StubServer.Routes {
         long over = ChronoUnit.DAYS.between(due(order).toLocalDate(), LocalDate.now());
         order.IsYQ = over > 0 ? 1 : 0;
         order.overdays = String.valueOf(Math.max(0, over));
-        order.overmoney = money(Math.max(0, over) * seed.get("overdueFeePerDay").getAsDouble());
+        order.overmoney = StubServer.money(Math.max(0, over) * seed.get("overdueFeePerDay").getAsDouble());
     }
 
     private static LocalDateTime due(Order order) {
@@ -432,7 +432,4 @@ public class PaymentRoutes implements StubServer.Routes {
         return digits.length() > 4 ? digits.substring(digits.length() - 4) : digits;
     }
 
-    private static String money(double value) {
-        return String.format(Locale.ROOT, "%.2f", value);
-    }
 }

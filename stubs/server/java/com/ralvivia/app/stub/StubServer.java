@@ -341,6 +341,11 @@ public class StubServer {
         }
     }
 
+    /** An amount as the replies give it: two decimals, "1440.00". */
+    public static String money(double value) {
+        return String.format(Locale.ROOT, "%.2f", value);
+    }
+
     /** A seed file of stubs/server/data/stub/, from the class path or, run alone, from the tree. */
     public static JsonObject loadData(String name) {
         try (InputStream in = StubServer.class.getResourceAsStream("/stub/" + name)) {

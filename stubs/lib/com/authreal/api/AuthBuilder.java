@@ -20,13 +20,11 @@ public class AuthBuilder {
 
     private final String partnerOrderId;
     private final String authKey;
-    private final String urlNotify;
     private final OnResultListener listener;
 
     public AuthBuilder(String partnerOrderId, String authKey, String urlNotify, OnResultListener listener) {
         this.partnerOrderId = partnerOrderId;
         this.authKey = authKey;
-        this.urlNotify = urlNotify;
         this.listener = listener;
     }
 

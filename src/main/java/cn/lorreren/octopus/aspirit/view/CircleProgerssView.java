@@ -17,10 +17,6 @@ public class CircleProgerssView extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
 
-    public CircleProgerssView(Context context) {
-        this(context, null);
-    }
-
     public CircleProgerssView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
@@ -34,10 +30,6 @@ public class CircleProgerssView extends View {
     public void setProgress(int progress) {
         this.progress = Math.min(progress, 100);
         invalidate();
-    }
-
-    public int getProgress() {
-        return progress;
     }
 
     @Override

@@ -15,23 +15,11 @@ public class CheckStatuesBean {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getJumps() {
         return jumps;
     }
 
-    public void setJumps(String jumps) {
-        this.jumps = jumps;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 }

@@ -13,15 +13,7 @@ public class PopBean {
         return imgurl;
     }
 
-    public void setImgurl(String imgurl) {
-        this.imgurl = imgurl;
-    }
-
     public String getLinkurl() {
         return linkurl;
-    }
-
-    public void setLinkurl(String linkurl) {
-        this.linkurl = linkurl;
     }
 }

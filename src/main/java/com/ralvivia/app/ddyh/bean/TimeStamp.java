@@ -6,17 +6,7 @@ package com.ralvivia.app.ddyh.bean;
  */
 public class TimeStamp {
 
-    private int result;
-    private String message;
     private Data data;
-
-    public int getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public Data getData() {
         return data;

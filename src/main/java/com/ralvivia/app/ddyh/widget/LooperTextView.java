@@ -33,18 +33,8 @@ public class LooperTextView extends TextView {
         }
     };
 
-    public LooperTextView(Context context) {
-        super(context);
-        init();
-    }
-
     public LooperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public LooperTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

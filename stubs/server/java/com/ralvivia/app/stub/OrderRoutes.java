@@ -278,5 +278,4 @@ public class OrderRoutes implements StubServer.Routes {
         line.addProperty("Ico", server.url("stub/orders/quote.png"));
         return line;
     }
-
 }

@@ -431,5 +431,4 @@ public class PaymentRoutes implements StubServer.Routes {
     private static String tail(String digits) {
         return digits.length() > 4 ? digits.substring(digits.length() - 4) : digits;
     }
-
 }

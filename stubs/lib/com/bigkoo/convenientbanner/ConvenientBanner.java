@@ -29,7 +29,7 @@ import java.util.List;
 
 public class ConvenientBanner<T> extends RelativeLayout {
 
-    /** Pages offered on each side of the first one when looping. */
+    /** Rounds of all the pages offered on each side of the first one when looping. */
     private static final int LOOP_ROUNDS = 500;
 
     private final ViewPager mViewPager;

@@ -21,7 +21,7 @@ public class ServiceTest extends AppTestBase {
         final TextView tel = activity.findViewById(R.id.tv_tel);
         waitUntil(() -> "400-800-1234".equals(tel.getText().toString()));
         assertEquals("800012345", ((TextView) activity.findViewById(R.id.tv_qq)).getText().toString());
-        assertEquals("huishoubao_kf", ((TextView) activity.findViewById(R.id.tv_wechat)).getText().toString());
+        assertEquals("service_desk_01", ((TextView) activity.findViewById(R.id.tv_wechat)).getText().toString());
         assertEquals("每天 09:00-21:00", ((TextView) activity.findViewById(R.id.tv_service_time)).getText().toString());
     }
 

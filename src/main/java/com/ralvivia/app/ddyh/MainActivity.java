@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity {
                         setStatusBar(0);
                         break;
                     case R.id.rb_main_2:
-                        mViewPager.setCurrentItem(1, false);
+                        mViewPager.setCurrentItem(2, false);
                         setStatusBar(2);
                         break;
                 }

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The Mine tab's rows start the user-centre screens and the certification centre; the user's own data asks for a login first. */
 public class MineRowsTest extends AppTestBase {
 
-    private static View mineView(MainActivity main) {
+    static View mineView(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {
                 return f.getView();

@@ -6,21 +6,27 @@ import android.widget.TextView;
 
 import com.ralvivia.app.AppTestBase;
 import com.ralvivia.app.R;
+import com.ralvivia.app.ddyh.MainActivity;
 import com.ralvivia.app.ddyh.activity.user.UserInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: the profile is shown, and a saved change is seen on reopening. */
+/** Job 6: the profile is shown, and a saved change is seen on reopening and in the Mine tab's header. */
 public class UserInfoTest extends AppTestBase {
 
     @Test
     public void profileShownAndChangeSaved() throws Exception {
         signIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        final TextView header = MineRowsTest.mineView(main.get()).findViewById(R.id.tv_mine_nickname);
+        waitUntil(() -> "小明".equals(header.getText().toString()));
+        main.pause().stop();
         final UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         final EditText nick = activity.findViewById(R.id.et_nick_name);
         waitUntil(() -> "小明".equals(nick.getText().toString()));
@@ -35,6 +41,9 @@ public class UserInfoTest extends AppTestBase {
         activity.findViewById(R.id.btn_save).performClick();
         waitUntil(activity::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        // back on the Mine tab, its header shows the new nickname
+        main.restart().resume();
+        waitUntil(() -> "小红".equals(header.getText().toString()));
 
         final UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         final EditText nickAgain = again.findViewById(R.id.et_nick_name);

@@ -43,7 +43,8 @@ import com.ralvivia.app.ddyh.config.UserManager;
 /**
  * Mine tab: a header with the user's info (from MinePresenter.getUserInfo) when logged in, or the
  * way to log in otherwise, then the rows to the user-centre screens in mLlRows. It loads again on
- * the local "login_succeed" broadcast LoginActivity sends.
+ * the local "login_succeed" broadcast LoginActivity sends and each time the tab is resumed, so a
+ * profile saved elsewhere shows on return.
  */
 public class MineFragment extends BaseFragment implements MineView {
     @BindView(R.id.iv_mine_head)
@@ -137,6 +138,11 @@ public class MineFragment extends BaseFragment implements MineView {
     protected void initData() {
         mMinePresenter = new MinePresenter();
         mMinePresenter.attach(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         refreshUserInfo();
     }
 

@@ -1,10 +1,11 @@
 /*
  * Job 5: the records list: the placed order's figures, the term's tip, the empty view and
- * pull to refresh (an empty reply replaces a list that had rows).
+ * pull to refresh (a closed status in readable grey; an empty reply replaces a list that had rows).
  */
 package com.ralvivia.app.orders;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ListView;
@@ -69,6 +70,14 @@ public class RecordsTest extends OrdersTestBase {
         activity.onRefresh();
         waitUntil(() -> list.getChildCount() == 1);
         assertEquals(View.GONE, list.getEmptyView().getVisibility());
+
+        // a closed status is drawn in a grey that stays readable on the white row
+        order.setStatus(Order.FULFILLED);
+        activity.onRefresh();
+        waitUntil(() -> "已履约".equals(rowText(R.id.tv_status)));
+        int grey = ((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getCurrentTextColor();
+        assertEquals(ContextCompat.getColor(activity, R.color.colorLightGray), grey);
+        assertTrue(Color.luminance(grey) < 0.5f);
 
         order.setStatus(Order.CANCELLED);
         activity.onRefresh();

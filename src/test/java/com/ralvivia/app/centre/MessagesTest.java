@@ -2,6 +2,7 @@ package com.ralvivia.app.centre;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: message types with unread dots, a type's messages, one message's detail, then read. */
@@ -44,6 +46,7 @@ public class MessagesTest extends AppTestBase {
         waitUntil(() -> messageList.getAdapter() != null && messageList.getAdapter().getCount() == 2);
         View messageRow = messageList.getAdapter().getView(0, null, messageList);
         assertEquals("服务时间调整", ((TextView) messageRow.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("客服服务时间调整为每天 09:00-21:00。", ((TextView) messageRow.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.VISIBLE, messageRow.findViewById(R.id.iv_msg_point).getVisibility());
         messageRow.findViewById(R.id.item_ll).performClick();
         Intent toDetail = shadowOf(messages).getNextStartedActivity();
@@ -53,6 +56,8 @@ public class MessagesTest extends AppTestBase {
         final TextView title = detail.findViewById(R.id.tv_title);
         waitUntil(() -> "服务时间调整".equals(title.getText().toString()));
         assertEquals("2026-12-10 10:00:00", ((TextView) detail.findViewById(R.id.tv_date)).getText().toString());
+        WebView page = detail.findViewById(R.id.wv_content);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<p>客服服务时间调整为每天 09:00-21:00。</p>"));
         assertEquals(unreadBefore - 1, server.routes(CentreRoutes.class).unreadCount(user));
 
         // Back on the list (it reloads on resume) the message has lost its dot; its sibling keeps it.

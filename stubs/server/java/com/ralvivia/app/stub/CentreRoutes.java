@@ -5,6 +5,7 @@
  * the FAQ (News/index/guidelist stype 14, served through faqList, which HomeRoutes' guidelist
  * handler calls for that stype; News/index/guidedetails), feedback (kept in `feedback`), the
  * service contacts, the profile update and the password change.
+ * The message list gives Contents as plain text, the detail as the HTML it holds.
  * Encrypted `data`: Center/Message/Type, index and msgdetail (the screens run getDecryptStr on
  * it); plain: guidelist, guidedetails, getlianxi (parsed as they are).
  */
@@ -93,6 +94,8 @@ public class CentreRoutes implements StubServer.Routes {
             for (JsonObject m : messages) {
                 if (str(m, "Type").equals(c.str("type"))) {
                     JsonObject o = message(m);
+                    // the list's rows are plain TextViews: its Contents come without markup
+                    o.addProperty("Contents", str(m, "Contents").replaceAll("<[^>]*>", ""));
                     o.addProperty("Status", isRead(user, m) ? 1 : 0);
                     out.add(o);
                 }

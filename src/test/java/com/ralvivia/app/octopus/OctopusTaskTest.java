@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -43,8 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 8: a task from the certification centre (settings, login page, data pages, upload, task id
- * posted, shown as done), the exit warning (code 50), lost network (code 10). The web view loads
- * nothing here: the tests play its page events through the fragment's own client.
+ * posted, shown as done; an unissued task id refused), the exit warning (code 50), lost network
+ * (code 10). The web view loads nothing here: the tests play its page events through the
+ * fragment's own client.
  */
 public class OctopusTaskTest extends AppTestBase {
 
@@ -101,6 +103,11 @@ public class OctopusTaskTest extends AppTestBase {
         waitUntil(() -> taskId.equals(cert.taoBaoTasks.get(user.uid)));
         waitUntil(() -> "已认证".equals(((TextView) list.findViewWithTag("TaoBao")
                 .findViewById(R.id.tv_cert_state)).getText().toString()));
+
+        // a task id the vendor never issued is refused, with the server's message shown
+        OctopusManager.getInstance().getTaskCallBack().onCallBack(0, "T0000000000000000");
+        waitUntil(() -> "数据采集任务无效，请重新认证".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(taskId, cert.taoBaoTasks.get(user.uid));
     }
 
     @Test

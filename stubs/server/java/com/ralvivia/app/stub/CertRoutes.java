@@ -15,7 +15,9 @@
  *   paid (status 3).
  * - Mobile and Sesame credit (Cert/TDMobileCert, Cert/SesameLetterCert): the URL of a small page
  *   this server serves, whose "同意授权" link marks that certification.
- * - Task ids (Cert/AddTBInfo, Cert/AliPayCert): recorded per user, the kind marked done.
+ * - Task ids (Cert/AddTBInfo, Cert/AliPayCert): accepted only when the vendor (OctopusSite, asked
+ *   at the octopus_url_head setting) issued the task for that channel; recorded per user, the kind
+ *   marked done.
  * The member info these screens read is HomeRoutes' center/member/info. Cert/CertStatus gives
  * CertState as JSON text, since ResponseMsg maps data as a String.
  */
@@ -24,7 +26,14 @@ package com.ralvivia.app.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -73,8 +82,8 @@ public class CertRoutes implements StubServer.Routes {
         this.server = server;
         JsonObject seed = StubServer.loadData("cert.json");
         faceKey = str(seed, "faceKey");
-        certs = StubServer.copy(seed.getAsJsonArray("certs"));
-        areas = StubServer.copy(seed.getAsJsonArray("areas"));
+        certs = seed.getAsJsonArray("certs");
+        areas = seed.getAsJsonArray("areas");
         seedStates = seed.getAsJsonObject("states").deepCopy();
 
         server.on("Cert/CertSetInfo", this::certSetInfo);
@@ -94,8 +103,8 @@ public class CertRoutes implements StubServer.Routes {
         server.on("Cert/SesameLetterCert", c -> c.ok("", pageUrl(c.requireUser(), "SesameLetterStatus")));
         server.on("stub/cert/page", this::page);
         server.on("stub/cert/page/done", this::pageDone);
-        server.on("Cert/AddTBInfo", c -> taskId(c, taoBaoTasks, "TaoBaoStatus", "淘宝认证成功"));
-        server.on("Cert/AliPayCert", c -> taskId(c, aliPayTasks, "AliPayStatus", "支付宝认证成功"));
+        server.on("Cert/AddTBInfo", c -> taskId(c, "TaoBao", taoBaoTasks, "TaoBaoStatus", "淘宝认证成功"));
+        server.on("Cert/AliPayCert", c -> taskId(c, "AliPay", aliPayTasks, "AliPayStatus", "支付宝认证成功"));
     }
 
     /**
@@ -315,7 +324,6 @@ public class CertRoutes implements StubServer.Routes {
             return c.fail("没有支付记录");
         }
         if (gatewayPays) {
-            payment.addProperty("paid", true);
             return server.reply(3, "支付成功", null);
         }
         return server.reply(2, "未支付", null);
@@ -358,14 +366,28 @@ public class CertRoutes implements StubServer.Routes {
                 + title + "</h3>" + body + "</body></html>";
     }
 
-    private Object taskId(StubServer.Call c, Map<String, String> tasks, String field, String message) {
+    private Object taskId(StubServer.Call c, String channel, Map<String, String> tasks, String field, String message) {
         StubServer.User user = c.requireUser();
         String taskId = c.str("taskid").trim();
-        if (taskId.isEmpty()) {
-            return c.fail("任务编号为空");
+        if (!channel.equals(vendorChannel(taskId))) {
+            return c.fail("数据采集任务无效，请重新认证");
         }
         tasks.put(user.uid, taskId);
         mark(user, field);
         return c.ok(message, null);
+    }
+
+    /** The channel the vendor issued that task for, or "" when it issued none (or cannot be reached). */
+    private static String vendorChannel(String taskId) {
+        try {
+            URL url = new URL("http://localhost:" + StubServer.configuredPort("octopus_url_head")
+                    + "/octopus/task?task_id=" + URLEncoder.encode(taskId, "UTF-8"));
+            try (InputStream in = url.openStream()) {
+                JsonObject reply = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+                return str(reply.getAsJsonObject("data"), "channel");
+            }
+        } catch (IOException e) {
+            return "";
+        }
     }
 }

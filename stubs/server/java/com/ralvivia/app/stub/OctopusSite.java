@@ -4,10 +4,13 @@
  * head (the string octopus_url_head, http://localhost:8932/octopus/), seeded from octopus.json.
  * - channel?channel_code=..&partner_code=.. : the channel's settings (name, login page, the page
  *   reached after login, the pages to collect) with a new task id; code 1 for an unknown channel.
- * - site/<site>/login : a login form; posting it opens a session, stores its id as the cookie
- *   "sid" and goes on to site/<site>/home.
+ * - site/<site>/login : a login form, a sign-in stand-in that takes any account with a non-empty
+ *   password; posting it opens a session, stores its id as the cookie "sid" and goes on to
+ *   site/<site>/home.
  * - site/<site>/<page> : the data pages of octopus.json for the session's account (the "sid"
  *   cookie); 401 without a session.
+ * - task?task_id=.. : the channel that task was issued for (the backend's check of a posted task
+ *   id, CertRoutes); code 1 for a task never issued.
  * - upload : the upload service's multipart post (task_id and the other fields ride on the file
  *   part's Content-Disposition line, as DownloadHelper.uploadFile writes them); the file is kept
  *   with its task.
@@ -100,6 +103,16 @@ public class OctopusSite {
                 if ("channel".equals(path)) {
                     type = "application/json; charset=utf-8";
                     out = channel(query(ex.getRequestURI().getRawQuery())).toString();
+                } else if ("task".equals(path)) {
+                    type = "application/json; charset=utf-8";
+                    Task task = tasks.get(query(ex.getRequestURI().getRawQuery()).get("task_id"));
+                    JsonObject reply = new JsonObject();
+                    reply.addProperty("code", task == null ? 1 : 0);
+                    if (task != null) {
+                        reply.add("data", new JsonObject());
+                        reply.getAsJsonObject("data").addProperty("channel", task.channel);
+                    }
+                    out = reply.toString();
                 } else if ("upload".equals(path)) {
                     type = "application/json; charset=utf-8";
                     out = upload(new String(raw, StandardCharsets.UTF_8)).toString();

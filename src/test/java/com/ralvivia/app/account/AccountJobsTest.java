@@ -28,7 +28,6 @@ import com.ralvivia.app.ddyh.widget.PicCodeDialog;
 import com.ralvivia.app.stub.AccountRoutes;
 import com.ralvivia.app.stub.StubServer;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -148,13 +147,12 @@ public class AccountJobsTest extends AppTestBase {
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) done.findViewById(R.id.tv_dialog_title)).getText().toString().contains("重置成功"));
 
-        assertEquals(0, AccountRulesTest.login(PHONE, PASSWORD).getInt("result"));
-        assertEquals(1, AccountRulesTest.login(PHONE, "newpass1").getInt("result"));
+        assertEquals(StubServer.md5("newpass1"), server.usersByPhone.get(PHONE).pwdHash);
     }
 
     @Test
     public void webPageLoadsAnAddressOrShowsHtml() throws Exception {
-        String url = "http://localhost:8931/help/index.html";
+        String url = RuntimeEnvironment.getApplication().getString(R.string.api_base_url) + "help/index.html";
         MyWebViewActivity page = Robolectric.buildActivity(MyWebViewActivity.class,
                 MyWebViewActivity.getIntent(RuntimeEnvironment.getApplication(), "帮助", url)).setup().get();
         assertEquals("帮助", ((TextView) page.findViewById(R.id.tv_web_title)).getText().toString());

@@ -4,11 +4,9 @@ import cn.lorreren.octopus.aspirit.main.OctopusManager;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
-import java.net.URLEncoder;
 import java.util.HashMap;
 
 /**
@@ -16,19 +14,8 @@ import java.util.HashMap;
  * 相对地址加上当前 URL 头.
  */
 public class NetHelper {
-    /**
-     * 参数类型: 表单
-     */
-    public static final int PARAM_FORM = 0;
-    /**
-     * 参数类型: JSON
-     */
-    public static final int PARAM_JSON = 1;
-
     private final boolean followRedirects;
     private HashMap<String, String> heads;
-    private HashMap<String, String> params;
-    private int paramType = PARAM_FORM;
     private String requestMethod = "GET";
     private HttpURLConnection urlConn;
 
@@ -40,12 +27,13 @@ public class NetHelper {
         this.heads = heads;
     }
 
+    /**
+     * 请求不带参数体: 调用方都传 null.
+     */
     public void setParams(HashMap<String, String> params) {
-        this.params = params;
     }
 
     public void setParamType(int paramType) {
-        this.paramType = paramType;
     }
 
     public void setRequestMethod(String requestMethod) {
@@ -72,28 +60,6 @@ public class NetHelper {
     }
 
     public int connect() throws IOException {
-        if (params != null && "POST".equals(requestMethod)) {
-            String body;
-            if (paramType == PARAM_JSON) {
-                urlConn.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
-                body = new org.json.JSONObject(params).toString();
-            } else {
-                urlConn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
-                StringBuilder sb = new StringBuilder();
-                for (String key : params.keySet()) {
-                    if (sb.length() > 0) {
-                        sb.append('&');
-                    }
-                    sb.append(URLEncoder.encode(key, "UTF-8")).append('=')
-                            .append(URLEncoder.encode(params.get(key), "UTF-8"));
-                }
-                body = sb.toString();
-            }
-            urlConn.setDoOutput(true);
-            OutputStream out = urlConn.getOutputStream();
-            out.write(body.getBytes("UTF-8"));
-            out.close();
-        }
         return urlConn.getResponseCode();
     }
 

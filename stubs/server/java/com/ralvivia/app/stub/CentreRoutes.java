@@ -15,15 +15,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-
-
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-
-
 
 import static com.ralvivia.app.stub.StubServer.str;
 
@@ -44,12 +39,12 @@ public class CentreRoutes implements StubServer.Routes {
     public void register(StubServer server) {
         this.server = server;
         JsonObject seed = StubServer.loadData("centre.json");
-        types = StubServer.copy(seed.getAsJsonArray("types"));
-        for (JsonElement e : StubServer.copy(seed.getAsJsonArray("messages"))) {
+        types = seed.getAsJsonArray("types");
+        for (JsonElement e : seed.getAsJsonArray("messages")) {
             messages.add(e.getAsJsonObject());
         }
         messages.sort((a, b) -> str(b, "SendTime").compareTo(str(a, "SendTime")));
-        faq = StubServer.copy(seed.getAsJsonArray("faq"));
+        faq = seed.getAsJsonArray("faq");
         service = seed.getAsJsonObject("service").deepCopy();
 
         server.on("Center/Message/Type", c -> {

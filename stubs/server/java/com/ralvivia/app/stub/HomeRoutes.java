@@ -15,12 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-
-
-import java.io.IOException;
 import java.util.Map;
-
-
 
 import static com.ralvivia.app.stub.StubServer.str;
 
@@ -42,9 +37,9 @@ public class HomeRoutes implements StubServer.Routes {
     public void register(StubServer server) {
         this.server = server;
         JsonObject seed = StubServer.loadData("home.json");
-        ads = StubServer.copy(seed.getAsJsonArray("ads"));
-        guides = StubServer.copy(seed.getAsJsonArray("guides"));
-        items = StubServer.copy(seed.getAsJsonArray("items"));
+        ads = seed.getAsJsonArray("ads");
+        guides = seed.getAsJsonArray("guides");
+        items = seed.getAsJsonArray("items");
         version = seed.getAsJsonObject("version").deepCopy();
         pop = seed.getAsJsonObject("pop").deepCopy();
 

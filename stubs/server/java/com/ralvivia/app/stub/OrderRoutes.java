@@ -12,16 +12,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-
-
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-
-
 
 public class OrderRoutes implements StubServer.Routes {
 
@@ -123,7 +118,7 @@ public class OrderRoutes implements StubServer.Routes {
 
     /** The phones of the catalogue (a copy). */
     public JsonArray phones() {
-        return StubServer.copy(seed.getAsJsonArray("phones"));
+        return seed.getAsJsonArray("phones").deepCopy();
     }
 
     /** The user's orders, oldest first (the live objects). */

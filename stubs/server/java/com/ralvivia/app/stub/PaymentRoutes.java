@@ -113,7 +113,7 @@ public class PaymentRoutes implements StubServer.Routes {
             JsonObject data = new JsonObject();
             data.addProperty("arrivetime", order.YyFkTime);
             data.addProperty("xjfee", seed.get("xjfee").getAsInt());
-            data.add("termlist", StubServer.copy(seed.getAsJsonArray("terms")));
+            data.add("termlist", seed.getAsJsonArray("terms"));
             return c.okEncrypted("", data);
         });
         server.on("center/Order/getxjfee", c -> {
@@ -137,7 +137,7 @@ public class PaymentRoutes implements StubServer.Routes {
             data.addProperty("TotalMoney", settleMoney(order));
             return c.okEncrypted("", data);
         });
-        server.on("center/Order/hkpaystype", c -> c.okEncrypted("", StubServer.copy(seed.getAsJsonArray("payTypes"))));
+        server.on("center/Order/hkpaystype", c -> c.okEncrypted("", seed.getAsJsonArray("payTypes")));
         server.on("center/member/gfaccount", c -> c.okEncrypted("", seed.getAsJsonObject("account")));
         server.on("center/Order/hkpay", c -> claim(c, "hkpay"));
         server.on("center/Order/xjpay", c -> claim(c, "xjpay"));

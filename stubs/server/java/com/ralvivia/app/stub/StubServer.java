@@ -11,7 +11,6 @@
 package com.ralvivia.app.stub;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -73,22 +72,18 @@ public class StubServer {
 
     /** One request: its envelope, its data and the user its token names (null when none). */
     public class Call {
-        public final String path;
         public final JsonObject envelope;
         public final JsonObject data;
         public final User user;
         public final Map<String, String> query;
-        public final byte[] raw;
 
-        Call(String path, JsonObject envelope, Map<String, String> query, byte[] raw) {
-            this.path = path;
+        Call(JsonObject envelope, Map<String, String> query) {
             this.envelope = envelope;
             JsonElement d = envelope.has("data") ? envelope.get("data") : envelope.get("dynamic");
             this.data = d != null && d.isJsonObject() ? d.getAsJsonObject() : new JsonObject();
             String token = StubServer.str(envelope, "token");
             this.user = token.isEmpty() ? null : sessions.get(token);
             this.query = query;
-            this.raw = raw;
         }
 
         /** A data field as text ("" when missing). */
@@ -377,11 +372,6 @@ public class StubServer {
         return "http://localhost:" + port + "/" + path;
     }
 
-    /** A deep copy, so that a reset starts from the seed again. */
-    public static JsonArray copy(JsonArray a) {
-        return a.deepCopy();
-    }
-
     // ---- HTTP ----
 
     /** Listens on the port. */
@@ -436,7 +426,7 @@ public class StubServer {
                 status = 404;
                 out = reply(0, "no such path: " + uri.getPath(), null).toString().getBytes(StandardCharsets.UTF_8);
             } else {
-                Call call = new Call(uri.getPath(), envelope, query, raw);
+                Call call = new Call(envelope, query);
                 Object result;
                 try {
                     synchronized (this) {

@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -79,6 +80,15 @@ public abstract class AppTestBase {
                 fail("condition not met in time");
             }
             Thread.sleep(20);
+        }
+    }
+
+    /** Fails if the system log holds that text: decrypted personal data stays out of it. */
+    protected static void assertNotLogged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg != null && item.msg.contains(text)) {
+                fail("logged by " + item.tag + ": " + text);
+            }
         }
     }
 

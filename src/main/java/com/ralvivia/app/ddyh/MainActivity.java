@@ -167,14 +167,17 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Only touches that no child view consumes reach this method. A press (ACTION_DOWN) opens
-     * LoginActivity and returns true to consume the gesture, and every other action goes to the
-     * default handling.
+     * Only touches that no child view consumes reach this method. While no user is logged in, a
+     * press (ACTION_DOWN) opens LoginActivity and returns true to consume the gesture; everything
+     * else goes to the default handling.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                if (UserManager.getInstance().isLogin()) {
+                    break;
+                }
                 startActivity(new Intent(this, LoginActivity.class));
                 return true;
         }

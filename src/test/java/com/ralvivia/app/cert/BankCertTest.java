@@ -31,6 +31,7 @@ public class BankCertTest extends CertTestBase {
         final BankCertActivity activity = Robolectric.buildActivity(BankCertActivity.class).setup().get();
         waitUntil(() -> NAME.equals(((TextView) activity.findViewById(R.id.tv_name)).getText().toString()));
         assertEquals(ID_NO, ((TextView) activity.findViewById(R.id.tv_id_num)).getText().toString());
+        assertNotLogged(ID_NO);
 
         ((EditText) activity.findViewById(R.id.et_bank_card_num)).setText(CARD);
         ((EditText) activity.findViewById(R.id.et_phone_num)).setText(BANK_PHONE);

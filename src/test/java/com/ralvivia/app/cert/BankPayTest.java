@@ -35,6 +35,7 @@ public class BankPayTest extends CertTestBase {
         final BankPayActivity activity = Robolectric.buildActivity(BankPayActivity.class, intent).setup().get();
         waitUntil(() -> NAME.equals(text(activity, R.id.tv_name)) && CARD.equals(text(activity, R.id.et_bank_card_num)));
         assertEquals(ID_NO, text(activity, R.id.tv_id_num));
+        assertNotLogged(ID_NO);
         assertEquals(BANK_PHONE, text(activity, R.id.et_phone_num));
         assertEquals("120.50元", text(activity, R.id.tv_pay_money));
 

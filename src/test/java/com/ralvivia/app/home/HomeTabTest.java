@@ -117,6 +117,25 @@ public class HomeTabTest extends HomeTestBase {
         startHome();
         waitUntil(() -> updateDialogs().size() == 2);
         assertEquals(View.GONE, updateDialogs().get(1).findViewById(R.id.tv_update_cancel).getVisibility());
+
+        // segments compare as numbers: 1.1 is newer than the installed 1.0.0
+        home.version.addProperty("Ver", "1.1");
+        startHome();
+        waitUntil(() -> updateDialogs().size() == 3);
+    }
+
+    @Test
+    public void noBannersStillLoadThePhonesAndNoPhonesLeaveTheTabWorking() throws Exception {
+        HomeRoutes home = server.routes(HomeRoutes.class);
+        home.ads = new com.google.gson.JsonArray();
+        MainActivity activity = startHome();
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.rv_product)).getChildCount());
+
+        home.items = new com.google.gson.JsonArray();
+        activity = startHome(0);
+        settle();
+        assertFalse(((SwipeRefreshLayout) activity.findViewById(R.id.sr_refresh)).isRefreshing());
+        assertNull(shownDialog("连接失败"));
     }
 
     @Test

@@ -29,9 +29,14 @@ abstract class HomeTestBase extends AppTestBase {
 
     /** MainActivity, once the Home tab's product cards have come from the server. */
     protected MainActivity startHome() throws Exception {
+        return startHome(1);
+    }
+
+    /** MainActivity, once the Home tab has shown that many product cards at least. */
+    protected MainActivity startHome(final int cardsAtLeast) throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         final RecyclerView cards = controller.get().findViewById(R.id.rv_product);
-        waitUntil(() -> cards.getChildCount() > 0);
+        waitUntil(() -> cards.getAdapter() != null && cards.getChildCount() >= cardsAtLeast);
         return controller.get();
     }
 

@@ -7,6 +7,7 @@ package com.ralvivia.app.home;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.ralvivia.app.R;
@@ -18,6 +19,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class MainTabsTest extends HomeTestBase {
@@ -42,6 +44,17 @@ public class MainTabsTest extends HomeTestBase {
         settle();
         activity.findViewById(R.id.rb_main_1).performClick();
         assertEquals(RecycleRecordActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aBareTouchOffersLoginOnlyWithoutAUser() throws Exception {
+        MainActivity activity = startHome();
+        activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        signIn();
+        activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertNull(nextStarted());
     }
 
     @Test

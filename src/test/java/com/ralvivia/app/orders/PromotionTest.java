@@ -5,6 +5,7 @@ package com.ralvivia.app.orders;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
@@ -21,8 +22,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class PromotionTest extends OrdersTestBase {
 
@@ -52,6 +56,26 @@ public class PromotionTest extends OrdersTestBase {
         DialogFragment pic = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("pic");
         pic.getDialog().findViewById(R.id.iv_pic).performClick();
         assertTrue(waitForStart(MyWebViewActivity.class).getStringExtra("content").endsWith("stub/orders/promotion.html"));
+    }
+
+    @Test
+    public void draggedPromotionStaysWhereItWasDroppedThroughTheNextLayout() throws Exception {
+        signIn();
+        RecycleRecordActivity activity = Robolectric.buildActivity(RecycleRecordActivity.class).setup().get();
+        View image = floating(activity);
+        settle();
+        int left = image.getLeft();
+        int top = image.getTop();
+        long now = SystemClock.uptimeMillis();
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 300, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 200, 100, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_UP, 200, 100, 0));
+        assertEquals(left - 100, image.getLeft());
+
+        image.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(left - 100, image.getLeft());
+        assertEquals(top - 200, image.getTop());
     }
 
     @Test

@@ -155,9 +155,12 @@ public class DragViewCtr {
 								bottom = screenHeight;
 								top = screenHeight - iv_drag.getHeight();
 							}
-							// layout() moves the view only until the next layout pass; the saved
-							// margins are not updated here.
+							// layout() moves the view at once; the margins keep it there through
+							// the next layout pass.
 							iv_drag.layout(left, top, right, bottom);
+							RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) iv_drag.getLayoutParams();
+							params.leftMargin = left;
+							params.topMargin = top;
 							// The anchor is reset after every move, so dx and dy are per-event
 							// deltas rather than totals since the touch went down.
 							startX = (int) event.getRawX();

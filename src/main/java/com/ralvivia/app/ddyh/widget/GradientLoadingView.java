@@ -16,6 +16,7 @@ public class GradientLoadingView extends View {
     private Paint mPaint;
     private LinearGradient mGradient;
     private float mAnimationProgress = 0;
+    private ValueAnimator mAnimator;
 
     public GradientLoadingView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -35,8 +36,9 @@ public class GradientLoadingView extends View {
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // 创建ValueAnimator
         ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
-        // The animation starts in the constructor and repeats forever; nothing here stops it when
-        // the view is detached.
+        mAnimator = animator;
+        // The animation starts in the constructor and repeats until the view is detached; it
+        // starts again when the view is attached.
         animator.setDuration(1000); // 设置渐变的持续时间
         animator.setInterpolator(new LinearInterpolator()); // 线性插值器
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -48,6 +50,20 @@ public class GradientLoadingView extends View {
             }
         });
         animator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!mAnimator.isStarted()) {
+            mAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mAnimator.cancel();
+        super.onDetachedFromWindow();
     }
 
     @Override

@@ -256,8 +256,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
     /**
      * A response with result 1 configures the banner and then chains getProductList. Any other
-     * result shows the server message. Malformed JSON is ignored, and the refresh spinner stays on
-     * because only the product callback stops it.
+     * result shows the server message and stops the loading view and the refresh spinner, as
+     * malformed JSON does.
      */
     @Override
     public void onGetBannerSucceed(String response) {
@@ -269,9 +269,10 @@ public class HomeFragment extends BaseFragment implements HomeView {
                         new TypeToken<List<BannerBean>>() {
                         }.getType());
 
-                // An empty or missing banner list returns early, so the product list is never
-                // requested on that path.
+                // An empty or missing banner list leaves the banner as it is; the product list is
+                // still requested.
                 if (bannerList == null || bannerList.size() == 0) {
+                    mHomePresenter.getProductList();
                     return;
                 }
                 mCbBanner.setCanLoop(true);
@@ -307,20 +308,23 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 mHomePresenter.getProductList();
             } else {
                 ToastUtils.showShort(getContext(), jsonObject.optString("message"));
+                hideLoading();
+                mRefreshLayout.setRefreshing(false);
             }
 
         } catch (JSONException e) {
+            hideLoading();
+            mRefreshLayout.setRefreshing(false);
         }
 
     }
 
     /**
-     * Assumes a non-empty list: list.get(0) throws on an empty one. The first product becomes the
-     * default selection.
+     * The first product, if any, becomes the default selection.
      */
     @Override
     public void onGetProductListSucceed(List<ProductModel> list) {
-        mProductModel = list.get(0);
+        mProductModel = list.isEmpty() ? null : list.get(0);
 
         mRefreshLayout.setRefreshing(false);
         mRvProduct.setAdapter(new PAdapter(getActivity(), list));
@@ -448,15 +452,17 @@ public class HomeFragment extends BaseFragment implements HomeView {
         if (updateInfo == null) {
             return;
         }
-        // Versions are compared by dropping dots and parsing an integer, so "1.2.10" becomes 1210
-        // and "1.3.0" becomes 130. That only orders correctly when segment widths match. Any
-        // non-digit character makes parseInt throw.
-        String versionName = AppUtils.getVersionName(getActivity()).replaceAll("\\.", "");
-        String newVersionName = updateInfo.getVer().replaceAll("\\.", "");
-        int currentVersion = Integer.parseInt(versionName);
-        int newVersion = Integer.parseInt(newVersionName);
+        // Versions are compared segment by segment as numbers, so "1.2.10" is newer than "1.2.9"
+        // and "1.3" newer than "1.2.10". A missing segment counts as 0, and what follows a
+        // segment's digits (as in "1.3.0-beta") is ignored.
+        String[] currentVersion = AppUtils.getVersionName(getActivity()).split("\\.");
+        String[] newVersion = updateInfo.getVer().split("\\.");
+        int order = 0;
+        for (int i = 0; order == 0 && i < Math.max(currentVersion.length, newVersion.length); i++) {
+            order = Integer.compare(versionSegment(newVersion, i), versionSegment(currentVersion, i));
+        }
         //版本号比较
-        if (currentVersion >= newVersion) {
+        if (order <= 0) {
             return;
         }
 
@@ -482,6 +488,12 @@ public class HomeFragment extends BaseFragment implements HomeView {
         dialog.setCancelable(false);
         dialog.show();
 
+    }
+
+    /** The leading digits of segment i as a number, 0 for a missing segment or one without digits. */
+    private static int versionSegment(String[] segments, int i) {
+        String digits = i < segments.length ? segments[i].replaceAll("^(\\d*).*$", "$1") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     @Override

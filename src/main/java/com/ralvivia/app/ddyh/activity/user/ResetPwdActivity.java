@@ -84,9 +84,8 @@ public class ResetPwdActivity extends BaseMvpActivity<ResetPwdView, ResetPwdPres
     }
 
     private boolean checkPwd() {
-        // Comparing trimmed values means passwords that differ only in leading or trailing spaces
-        // count as a match, yet the untrimmed text is sent.
-        return mEtPwd.getText().toString().trim().equals(mEtPwdConfirm.getText().toString().trim());
+        // The texts are compared as typed, as the first one is sent.
+        return mEtPwd.getText().toString().equals(mEtPwdConfirm.getText().toString());
     }
 
     private void changeBtnState() {

@@ -47,7 +47,6 @@ public class BankCertPresenter extends BasePresenter<BankCertView> {
       public void accept(String responseMsg) throws Exception {
         Log.e("data---个人信息", responseMsg);
         JSONObject obj = new JSONObject(responseMsg);
-        Log.e("data---个人信息", SafeUtils.decrypt(obj.optString("data")));
         if (obj.optInt("result") == 1) {
           getView().onGetMemberInfoSucceed(new Gson().fromJson(SafeUtils.decrypt(obj.optString("data")), UserInfo.class));
         } else {

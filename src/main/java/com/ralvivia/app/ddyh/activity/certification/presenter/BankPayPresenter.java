@@ -41,9 +41,10 @@ public class BankPayPresenter extends BasePresenter<BankPayView> {
       public void accept(String responseMsg) throws Exception {
         Log.e("data---个人信息", responseMsg);
         JSONObject obj = new JSONObject(responseMsg);
-        Log.e("data---个人信息", SafeUtils.decrypt(obj.optString("data")));
         if (obj.optInt("result") == 1) {
           getView().onGetMemberInfoSucceed(new Gson().fromJson(SafeUtils.decrypt(obj.optString("data")), UserInfo.class));
+        } else {
+          getView().hideLoading();
         }
       }
     });

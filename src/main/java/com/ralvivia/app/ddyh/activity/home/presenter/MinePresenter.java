@@ -46,12 +46,10 @@ public class MinePresenter extends BasePresenter<MineView> {
             public void accept(String s) throws Exception {
                 Log.e("data---个人信息", s);
                 JSONObject object = new JSONObject(s);
-                Log.e("data---个人信息", SafeUtils.decrypt(object.optString("data")));
                 // optInt gives 0 for a missing result, which takes the failure branch; message
                 // then falls back to an empty string.
                 if (object.optInt("result") == 1) {
-                    // data is decrypted a second time here, after the log above, and parsed
-                    // straight into UserInfo.
+                    // data is decrypted here and parsed straight into UserInfo.
                     getView().onGetUserInfoSucceed(new Gson().fromJson(SafeUtils.decrypt(object.optString("data")), UserInfo.class));
                 } else {
                     getView().onGetUserInfoFailed(object.optString("message"));

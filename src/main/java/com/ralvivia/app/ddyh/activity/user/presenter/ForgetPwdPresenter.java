@@ -16,8 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends a body whose "data" object is always empty: the mobile and code arguments are not put into
- * it.
+ * Asks the server to check an SMS code: the "data" object carries the mobile and the code.
  */
 public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> {
 
@@ -26,6 +25,8 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> {
         JSONObject param = new JSONObject();
         try {
             JSONObject data = new JSONObject();
+            data.put("mobile", mobile);
+            data.put("code", code);
             param.put("client", "android");
             param.put("package", "ceshi.app");
             param.put("version", "1.0.0");

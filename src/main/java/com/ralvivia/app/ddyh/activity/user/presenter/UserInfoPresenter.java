@@ -46,8 +46,6 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView>{
             public void accept(String s) throws Exception {
                Log.e("data---个人信息",s);
                 JSONObject jsonObject = new JSONObject(s);
-                // The data field is decrypted twice, once for the log and once for parsing.
-                Log.e("data---个人信息",SafeUtils.decrypt(jsonObject.optString("data")));
                 if (jsonObject.optInt("result")==1) {
                     // The decrypted data is parsed with Gson into UserInfo only when result is 1.
                     getView().onGetUserInfoSucceed(new Gson().fromJson(SafeUtils.decrypt(jsonObject.optString("data")),UserInfo.class));

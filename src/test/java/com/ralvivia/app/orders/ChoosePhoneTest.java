@@ -17,8 +17,11 @@ import com.ralvivia.app.stub.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class ChoosePhoneTest extends OrdersTestBase {
 
@@ -62,6 +65,34 @@ public class ChoosePhoneTest extends OrdersTestBase {
         assertEquals("128G", product.getRongLiang());
         assertEquals("全网通", product.getWangLuo());
         assertEquals("国行", product.getQuDao());
+    }
+
+    private static Dialog shownWith(String content) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView t = d.findViewById(R.id.tv_dialog_content);
+            found = t != null && content.equals(t.getText().toString()) ? d : found;
+        }
+        return found;
+    }
+
+    @Test
+    public void retryAfterAFailedRequestStaysOnTheScreen() throws Exception {
+        certified(signIn());
+        server.on("center/member/getphonelist", c -> {
+            throw new IllegalStateException("unreachable");
+        });
+        ChoosePhoneActivity activity = Robolectric.buildActivity(ChoosePhoneActivity.class).setup().get();
+        waitUntil(() -> shownWith("获取首页数据失败，是否刷新页面?") != null);
+        Dialog notice = shownWith("连接网络失败");
+        assertTrue(notice.isShowing());
+
+        server.on("center/member/getphonelist", c -> c.okEncrypted("", orders().phones()));
+        tap(shownWith("获取首页数据失败，是否刷新页面?"), R.id.tv_dialog_confirm);
+        rows = activity.findViewById(R.id.lv_phone);
+        waitUntil(() -> "iPhone X".equals(row(0)));
+        assertFalse(notice.isShowing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,6 +76,18 @@ public class PhonePriceTest extends OrdersTestBase {
         assertEquals(7, order.ApplyDay);
         assertEquals(Order.APPLYING, order.Status);
         assertEquals("iPhone X,全新未拆封,256G", order.ProductInfo);
+    }
+
+    @Test
+    public void withoutAQuoteTheApplyButtonOffersNothing() throws Exception {
+        signIn();
+        server.on("center/Order/sureorders", c -> c.fail("暂无报价"));
+        Intent intent = PhonePriceActivity.getIntent(RuntimeEnvironment.getApplication(), phone(0));
+        activity = Robolectric.buildActivity(PhonePriceActivity.class, intent).setup().get();
+        waitUntil(() -> "暂无报价".equals(ShadowToast.getTextOfLatestToast()));
+        activity.findViewById(R.id.btn_get_money).performClick();
+        Dialog shown = latestDialog();
+        assertTrue(shown == null || shown.findViewById(R.id.tv_protocol_title) == null);
     }
 
     @Test

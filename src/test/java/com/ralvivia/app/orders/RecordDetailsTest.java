@@ -46,6 +46,7 @@ public class RecordDetailsTest extends OrdersTestBase {
         assertEquals("1440.00元", text(R.id.tv_dingjin_yufukuan));
         assertEquals("7天", text(R.id.tv_lvyueqi));
         assertEquals(GOODINFO, text(R.id.tv_product_info));
+        assertNotLogged(GOODINFO);
         assertEquals("申请中", text(R.id.tv_loan_status));
         assertEquals(order.ApplyTime.substring(0, 10), text(R.id.tv_shenqing_date));
         assertEquals("撤销", text(R.id.btn_regret));

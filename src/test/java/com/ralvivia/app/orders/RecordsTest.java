@@ -47,6 +47,7 @@ public class RecordsTest extends OrdersTestBase {
         assertEquals("7天", rowText(R.id.tv_lvyueqi));
         assertEquals(GOODINFO, rowText(R.id.tv_product_name));
         assertEquals("申请中", rowText(R.id.tv_status));
+        assertNotLogged(GOODINFO);
         assertEquals(ContextCompat.getColor(activity, R.color.colorPrimary),
                 ((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getCurrentTextColor());
 

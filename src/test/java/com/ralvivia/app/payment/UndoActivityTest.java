@@ -42,6 +42,7 @@ public class UndoActivityTest extends PaymentTestBase {
         UndoActivity activity = open();
 
         assertEquals("5", text(activity, R.id.tv_display_day));
+        assertNotLogged(order.YyFkTime);
         assertEquals("1440.00", text(activity, R.id.tv_dingjin_yufukuan));
         assertEquals(order.YyFkTime.substring(0, 10), text(activity, R.id.tv_latest_send_day));
         assertTrue(activity.findViewById(R.id.btn_buy_vip).isEnabled());

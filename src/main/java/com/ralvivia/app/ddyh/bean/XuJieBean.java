@@ -77,10 +77,9 @@ public class XuJieBean implements Serializable{
         // Orders terms by the numeric value of NumDays.
         @Override
         public int compareTo(@NonNull TermlistBean termlistBean) {
-            // Never returns 0: equal day counts give 1 both ways, which breaks the compareTo
-            // contract and may make the sort unstable or throw. A null or non-numeric NumDays
-            // throws NumberFormatException.
-            return Integer.parseInt(NumDays) < Integer.parseInt(termlistBean.getNumDays()) ? -1 : 1;
+            // Equal day counts compare as 0. A null or non-numeric NumDays throws
+            // NumberFormatException.
+            return Integer.compare(Integer.parseInt(NumDays), Integer.parseInt(termlistBean.getNumDays()));
         }
     }
 }

@@ -178,10 +178,10 @@ public class ChoosePhoneActivity extends BaseMvpActivity<ChoosePhoneView, Choose
     @Override
     public void onNetworkConnectFailed() {
         // Closes the loading dialog, then shows two dialogs. The first is a single-button notice
-        // whose confirm closes the screen. The second is a retry prompt: confirm reruns
-        // refreshData and cancel closes the screen.
+        // whose confirm closes the screen. The second is a retry prompt: confirm closes both and
+        // reruns refreshData, and cancel closes the screen.
         getDialog().dismiss();
-        new CustomDialog.Builder(this).setTitle("连接失败")
+        final Dialog notice = new CustomDialog.Builder(this).setTitle("连接失败")
                 .setContent("连接网络失败")
                 .setSingleBtn(true)
                 .setListener(new CustomDialog.OnButtonClickListener() {
@@ -194,7 +194,8 @@ public class ChoosePhoneActivity extends BaseMvpActivity<ChoosePhoneView, Choose
                     @Override
                     public void onCancel(Dialog dialog) {
                     }
-                }).build().show();
+                }).build();
+        notice.show();
 
 
         Dialog dialog = new CustomDialog.Builder(this).setTitle("连接失败")
@@ -203,6 +204,7 @@ public class ChoosePhoneActivity extends BaseMvpActivity<ChoosePhoneView, Choose
                     @Override
                     public void onConfirm(final Dialog dialog) {
                         dialog.dismiss();
+                        notice.dismiss();
                         refreshData();
                     }
 

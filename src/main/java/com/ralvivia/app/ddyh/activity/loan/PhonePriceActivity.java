@@ -223,6 +223,10 @@ public class PhonePriceActivity extends BaseMvpActivity<MobilePriceView, MobileP
 
     @OnClick(R.id.btn_get_money)
     public void getMoney() {
+        // Until the quote (tips) has arrived there is nothing to agree to, so a tap does nothing.
+        if (tips == null) {
+            return;
+        }
         // The title and the protocol link text both come from tips.getXytitle, and the body comes
         // from tips.getLead.
         new ProtocolDialog.Builder(this)
@@ -505,31 +509,30 @@ public class PhonePriceActivity extends BaseMvpActivity<MobilePriceView, MobileP
                             @Override
                             public void onConfirm(Dialog dialog) {
                                 dialog.dismiss();
-                                // The retry path skips only empty values, unlike onCreate, so a
-                                // literal "null" attribute is appended. For example, YanSe "null"
-                                // gives "X1,A,null,B".
+                                // The retry path builds the description with the same rules as
+                                // onCreate.
                                 String content=mProductModel.getName();
-                                if(TextUtils.isEmpty(mProductModel.getChengSe())){
+                                if(TextUtils.isEmpty(mProductModel.getChengSe())||"null".equals(mProductModel.getChengSe())){
 
                                 }else{
                                     content+=","+mProductModel.getChengSe();
                                 }
-                                if(TextUtils.isEmpty(mProductModel.getYanSe())){
+                                if(TextUtils.isEmpty(mProductModel.getYanSe())||"null".equals(mProductModel.getYanSe())){
 
                                 }else{
                                     content+=","+mProductModel.getYanSe();
                                 }
-                                if(TextUtils.isEmpty(mProductModel.getRongLiang())){
+                                if(TextUtils.isEmpty(mProductModel.getRongLiang())||"null".equals(mProductModel.getRongLiang())){
 
                                 }else{
                                     content+=","+mProductModel.getRongLiang();
                                 }
-                                if(TextUtils.isEmpty(mProductModel.getWangLuo())){
+                                if(TextUtils.isEmpty(mProductModel.getWangLuo())||"null".equals(mProductModel.getWangLuo())){
 
                                 }else{
                                     content+=","+mProductModel.getWangLuo();
                                 }
-                                if(TextUtils.isEmpty(mProductModel.getQuDao())){
+                                if(TextUtils.isEmpty(mProductModel.getQuDao())||"null".equals(mProductModel.getQuDao())){
 
                                 }else{
                                     content+=","+mProductModel.getQuDao();

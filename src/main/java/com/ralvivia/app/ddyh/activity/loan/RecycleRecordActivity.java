@@ -125,7 +125,6 @@ public class RecycleRecordActivity extends BaseMvpActivity<RecycleRecordView, Re
             int resultCode = jsonObject.optInt("result");
             if (resultCode == 1) {
 
-                Log.e("data---回收记录", SafeUtils.decrypt(jsonObject.optString("data")));
                 // The "data" field is encrypted and decrypted before Gson parses it as a list of
                 // LoanRecord.
                 List<LoanRecord> loanRecordList = new Gson().fromJson(SafeUtils.decrypt(jsonObject.optString("data")), new TypeToken<List<LoanRecord>>() {

@@ -132,7 +132,7 @@ public class RecycleRecordDetailsActivity extends BaseMvpActivity<RecycleRecordD
         getPresenter().getOrderDetails(mLoanRecord.getID() + "", mLoanRecord.getOrderSn());
         getPresenter().getPopuIv();
 
-        // A swipe sends the same request again; onGetOrderSuccess stops the spinner.
+        // A swipe sends the same request again; onGetOrderSuccess or a failure stops the spinner.
         refreshView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -244,6 +244,7 @@ public class RecycleRecordDetailsActivity extends BaseMvpActivity<RecycleRecordD
     @Override
     public void onNetworkConnectFailed() {
         hideLoading();
+        refreshView.setRefreshing(false);
     }
 
     /**
@@ -322,7 +323,6 @@ public class RecycleRecordDetailsActivity extends BaseMvpActivity<RecycleRecordD
         try {
             JSONObject jsonObject = new JSONObject(data);
             if (jsonObject.optInt("result") == 1) {
-                Log.e("data---订单详情", SafeUtils.getDecryptStr(jsonObject));
                 // With result 1 the payload is decrypted through SafeUtils.getDecryptStr and
                 // merged into mLoanRecord by JsonUtils.update. On any exception the labels keep
                 // their previous values.

@@ -221,7 +221,6 @@ public class UndoActivity extends BaseMvpActivity<UndoView, UndoPresenter> imple
 
         try {
             JSONObject json = new JSONObject(response);
-            Log.e("data---预还款", SafeUtils.getDecryptStr(json));
             int result = json.optInt("result");
             if (result == 1) {
 

@@ -90,6 +90,7 @@ public class DownloadHelper implements NetUtilsInterface {
 			// Only a 200 status reaches this copy; any other code, including other 2xx or
 			// redirects, goes to the else branch and is reported as code "" + state.
 			BufferedInputStream bis = new BufferedInputStream(helper.getInputStream());
+			OutputStream fout = null;
 			try {
 
 				File destFile = new File(filePath);
@@ -102,7 +103,7 @@ public class DownloadHelper implements NetUtilsInterface {
 				OctopusLog.e("文件长度：" + (conn != null ? conn.getContentLength() : 0) + "\n");
 				// The file is created or truncated before any bytes arrive, so a read failure
 				// midway leaves a partial file at filePath while onError is called.
-				OutputStream fout = new FileOutputStream(destFile);
+				fout = new FileOutputStream(destFile);
 				byte[] buffer = new byte[1024];
 				int bytesRead = 0;
 
@@ -129,6 +130,8 @@ public class DownloadHelper implements NetUtilsInterface {
 				logbean.code = "-1";
 				logbean.message = "文件保存失败";
 				OctopusLog.e(logbean.message);
+				closeQuietly(bis);
+				closeQuietly(fout);
 				callback.onError("11:", logbean);
 			}
 		} else {
@@ -143,6 +146,8 @@ public class DownloadHelper implements NetUtilsInterface {
 	@Override
 	public void uploadFile(String actionUrl, String uploadFilePath, HashMap<String, String> params, HashMap<String, String> heads) {
 
+		FileInputStream fStream = null;
+		DataInputStream input = null;
 		try {
 
 			File uploadFile = new File(uploadFilePath);
@@ -198,13 +203,13 @@ public class DownloadHelper implements NetUtilsInterface {
 			ds.writeBytes(contentHead);
 
 			/** 取得文件的FileInputStream */
-			FileInputStream fStream = new FileInputStream(uploadFile);
+			fStream = new FileInputStream(uploadFile);
 			/** 设置每次写入1024bytes */
 			int bufferSize = 1024;
 			byte[] buffer = new byte[bufferSize];
 
 			/** 将文件并写入DataOutputStream **/
-			DataInputStream input = new DataInputStream(new FileInputStream(uploadFile));
+			input = new DataInputStream(new FileInputStream(uploadFile));
 			int length = -1;
 			while ((length = input.read(buffer)) != -1) {
 				ds.write(buffer, 0, length);
@@ -230,6 +235,18 @@ public class DownloadHelper implements NetUtilsInterface {
 			}
 		} catch (IOException e) {
 			OctopusLog.e(TAG, e.toString());
+			closeQuietly(input);
+			closeQuietly(fStream);
+		}
+	}
+
+	/** Closes a stream that an error left open; a second close of a closed stream does nothing. */
+	private static void closeQuietly(java.io.Closeable stream) {
+		if (stream != null) {
+			try {
+				stream.close();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 

@@ -502,15 +502,15 @@ public class OctopusFragment extends Fragment {
     private class WebViewC extends WebViewClient {
 
         @Override
-        public void onLoadResource(WebView webView, String s) {
-            super.onLoadResource(webView, s);
+        public void onLoadResource(WebView webView, String url) {
+            super.onLoadResource(webView, url);
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
-            presenter.onStartLoadUrl(s);
-            OctopusLog.e("onPageStarted:" + s);
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
+            presenter.onStartLoadUrl(url);
+            OctopusLog.e("onPageStarted:" + url);
         }
 
         @Override
@@ -521,22 +521,22 @@ public class OctopusFragment extends Fragment {
         }
 
         @Override
-        public void onReceivedError(WebView webView, int i, String s, String s1) {
-            presenter.onReceivedError(s1, i, s);
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            presenter.onReceivedError(failingUrl, errorCode, description);
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            OctopusLog.e("shouldOverrideUrlLoading:" + s);
-            return super.shouldOverrideUrlLoading(webView, s);
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            OctopusLog.e("shouldOverrideUrlLoading:" + url);
+            return super.shouldOverrideUrlLoading(webView, url);
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            OctopusLog.e("onPageFinished:" + System.currentTimeMillis() + "==" + s);
+        public void onPageFinished(WebView webView, String url) {
+            OctopusLog.e("onPageFinished:" + System.currentTimeMillis() + "==" + url);
             // Stored in a field, so when pages finish close together, every delayed callback
             // reports the latest URL rather than its own.
-            finishUrl = s;
+            finishUrl = url;
             doHanle.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -556,21 +556,21 @@ public class OctopusFragment extends Fragment {
     private class WebViewChromeClient extends WebChromeClient {
 
         @Override
-        public void onReceivedTitle(WebView webView, String s) {
-            super.onReceivedTitle(webView, s);
-            presenter.onReceiveTitle(webView, s);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
+            presenter.onReceiveTitle(webView, title);
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            super.onProgressChanged(webView, i);
-            if (i == 100) {
+        public void onProgressChanged(WebView webView, int newProgress) {
+            super.onProgressChanged(webView, newProgress);
+            if (newProgress == 100) {
                 mWebVPb.setVisibility(View.GONE);
             } else {
                 if (mWebVPb.getVisibility() == View.GONE) {
                     mWebVPb.setVisibility(View.VISIBLE);
                 }
-                mWebVPb.setProgress(i);
+                mWebVPb.setProgress(newProgress);
             }
         }
     }

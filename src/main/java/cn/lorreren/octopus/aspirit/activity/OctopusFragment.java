@@ -602,7 +602,7 @@ public class OctopusFragment extends Fragment {
     /**
      * 向父类回调，并关闭线程池
      */
-    public void passResult(int time) {
+    public void passResult(int resultCode) {
         // Nulling the view stops the progress loop at its next tick, because run checks it first;
         // a null view also marks the task as ended, so a later call (a network change) does nothing.
         if (mProgressView == null) {
@@ -610,7 +610,7 @@ public class OctopusFragment extends Fragment {
         }
         mProgressView = null;
         // A code of 0 means success. Any other code adds the final step line before shutdown.
-        if (time != 0) {
+        if (resultCode != 0) {
             addNewView(R.string.octopus_pregress_step10);
         }
 
@@ -630,7 +630,7 @@ public class OctopusFragment extends Fragment {
         OctopusTaskCallBack taskCallback = OctopusManager.getInstance().getTaskCallBack();
         if (taskCallback != null) {
             //抓取结果回调
-            taskCallback.onCallBack(time, taskId);
+            taskCallback.onCallBack(resultCode, taskId);
         }
         if (callBack != null) {
             callBack.closePage();

@@ -55,7 +55,7 @@ import java.util.concurrent.Executors;
 public class OctopusFragment extends Fragment {
     private int urlDelay = 0;
     private CircleProgerssView mProgressView;
-    private LinearLayout mProgressSetpLayou;
+    private LinearLayout mProgressStepLayout;
     private LayoutInflater mLayoutInflater;
     private ScrollView mProgressLayout;
     public String finishUrl;
@@ -76,7 +76,7 @@ public class OctopusFragment extends Fragment {
 
     private String channelCode;
     private String taskId;
-    private Handler doHanle = new Handler(new Handler.Callback() {
+    private Handler pageFinishHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             return false;
@@ -84,7 +84,7 @@ public class OctopusFragment extends Fragment {
     });
     private Handler progressHandle = new Handler();
     private int progress = 0;
-    private int delateTime = 0;
+    private int delayTime = 0;
     private int currentStep = 1;
     /**
      * Progress animation loop on the main thread. Each step may advance progress up to 20 *
@@ -124,7 +124,7 @@ public class OctopusFragment extends Fragment {
                         } else {
                             // From step 5 on, ticks are 3 ms apart and progress is no longer
                             // capped.
-                            delateTime = 3;
+                            delayTime = 3;
                             progress = progress + 1;
                         }
                         // Ahead of the current step's share, so poll slowly until setCurrentStep
@@ -133,10 +133,10 @@ public class OctopusFragment extends Fragment {
                             progressHandle.postDelayed(run, 3500);
                             return;
                         }
-                        // At or below the ceiling, schedule the next tick. delateTime is 0 until
+                        // At or below the ceiling, schedule the next tick. delayTime is 0 until
                         // step 5, so early ticks are posted back-to-back.
                         if (progress <= 20 * currentStep) {
-                            progressHandle.postDelayed(run, delateTime);
+                            progressHandle.postDelayed(run, delayTime);
                         }
                     }
                 }
@@ -271,8 +271,8 @@ public class OctopusFragment extends Fragment {
         mProgressLayout = (ScrollView) view.findViewById(R.id.progress_layout);
         mProgressView = (CircleProgerssView) view.findViewById(R.id.progress_view);
         mProgressView.setProgress(0);
-        mProgressSetpLayou = (LinearLayout) view.findViewById(R.id.progress_step_layout);
-        mProgressSetpLayou.setVisibility(View.GONE);
+        mProgressStepLayout = (LinearLayout) view.findViewById(R.id.progress_step_layout);
+        mProgressStepLayout.setVisibility(View.GONE);
         viewList = new ArrayList<>();
         //webView,setting
         WebSettings webSettings = mWebView.getSettings();
@@ -411,9 +411,9 @@ public class OctopusFragment extends Fragment {
         mWebView.loadUrl(url);
     }
 
-    public void setProgressLayou(int visible) {
+    public void setProgressLayoutVis(int visibility) {
         if (mProgressLayout != null) {
-            mProgressLayout.setVisibility(visible);
+            mProgressLayout.setVisibility(visibility);
         }
     }
 
@@ -473,9 +473,9 @@ public class OctopusFragment extends Fragment {
     /**
      * 添加过程扫描
      *
-     * @param resouce
+     * @param strRes
      */
-    public void addNewView(int resouce) {
+    public void addNewView(int strRes) {
         TextView textView;
         // Every earlier entry is greyed and marked completed before the new, current entry is
         // appended.
@@ -487,11 +487,11 @@ public class OctopusFragment extends Fragment {
             textView.setCompoundDrawables(null, null, drawable, null);
         }
         textView = (TextView) mLayoutInflater.inflate(R.layout.item_txt, null);
-        textView.setText(resouce);
+        textView.setText(strRes);
         viewList.add(textView);
-        mProgressSetpLayou.addView(textView);
-        if (mProgressSetpLayou.getVisibility() == View.GONE) {
-            mProgressSetpLayou.setVisibility(View.VISIBLE);
+        mProgressStepLayout.addView(textView);
+        if (mProgressStepLayout.getVisibility() == View.GONE) {
+            mProgressStepLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -537,7 +537,7 @@ public class OctopusFragment extends Fragment {
             // Stored in a field, so when pages finish close together, every delayed callback
             // reports the latest URL rather than its own.
             finishUrl = url;
-            doHanle.postDelayed(new Runnable() {
+            pageFinishHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     presenter.onFinishLoadUrl(finishUrl);

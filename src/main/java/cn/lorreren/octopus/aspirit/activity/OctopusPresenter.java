@@ -149,7 +149,7 @@ public class OctopusPresenter {
             return;
         }
         log("login");
-        fragment.setProgressLayou(View.GONE);
+        fragment.setProgressLayoutVis(View.GONE);
         fragment.setWebViewState(View.VISIBLE);
         fragment.loadUrl(loginUrl);
     }
@@ -179,7 +179,7 @@ public class OctopusPresenter {
         }
         String cookie = CookieManager.getInstance().getCookie(url);
         fragment.setWebViewState(View.GONE);
-        fragment.setProgressLayou(View.VISIBLE);
+        fragment.setProgressLayoutVis(View.VISIBLE);
         fragment.startLoadProgress();
         fragment.setCurrentStep(1);
         fragment.addNewView(R.string.octopus_pregress_step1);

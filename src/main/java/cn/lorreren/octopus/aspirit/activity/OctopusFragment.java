@@ -287,8 +287,7 @@ public class OctopusFragment extends Fragment {
             // Third-party cookies must be enabled per WebView from API 21 on.
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
         }
-        WebViewC webViewC = new WebViewC();
-        mWebView.setWebViewClient(webViewC);
+        mWebView.setWebViewClient(new TaskWebViewClient());
         mWebView.setWebChromeClient(new WebViewChromeClient());
         //初始化线程池
         threadPool = Executors.newSingleThreadExecutor();
@@ -499,7 +498,7 @@ public class OctopusFragment extends Fragment {
     /**
      * 自定义webViewClient
      */
-    private class WebViewC extends WebViewClient {
+    private class TaskWebViewClient extends WebViewClient {
 
         @Override
         public void onLoadResource(WebView webView, String url) {

@@ -83,9 +83,9 @@ public class OctopusPresenter {
                     OctopusManager manager = OctopusManager.getInstance();
                     String body = getText("channel?channel_code=" + URLEncoder.encode("" + channelCode, "UTF-8")
                             + "&partner_code=" + URLEncoder.encode("" + manager.getPartnerCode(), "UTF-8"));
-                    JSONObject obj = new JSONObject(body);
-                    if (obj.optInt("code", -1) == 0) {
-                        data = obj.optJSONObject("data");
+                    JSONObject reply = new JSONObject(body);
+                    if (reply.optInt("code", -1) == 0) {
+                        data = reply.optJSONObject("data");
                     }
                 } catch (Exception e) {
                     OctopusLog.e(TAG, "channel: " + e);

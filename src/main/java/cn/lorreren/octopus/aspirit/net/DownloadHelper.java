@@ -253,10 +253,10 @@ public class DownloadHelper implements NetUtilsInterface {
 	public String streamToString(InputStream in) {
 		try {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] b = new byte[1024];
-			int i = 0;
-			while ((i = in.read(b)) != -1) {
-				out.write(b, 0, i);
+			byte[] buffer = new byte[1024];
+			int length = 0;
+			while ((length = in.read(buffer)) != -1) {
+				out.write(buffer, 0, length);
 			}
 			out.close();
 			in.close();

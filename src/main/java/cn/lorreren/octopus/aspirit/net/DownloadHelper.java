@@ -199,8 +199,7 @@ public class DownloadHelper implements NetUtilsInterface {
 			contentBody.append("\r\n");
 			contentBody.append("Content-Type: application/octet-stream\r\n");
 			contentBody.append("\r\n");
-			String contentHead = contentBody.toString();
-			ds.writeBytes(contentHead);
+			ds.writeBytes(contentBody.toString());
 
 			/** 取得文件的FileInputStream */
 			fStream = new FileInputStream(uploadFile);
@@ -228,8 +227,7 @@ public class DownloadHelper implements NetUtilsInterface {
 			// getResponseCode sends the buffered body and waits for the reply, limited by the 5000
 			// ms read timeout.
 			if (conn.getResponseCode() == 200) {
-				InputStream _in = conn.getInputStream();
-				OctopusLog.e(TAG, "上传成功，result--->" + streamToString(_in));
+				OctopusLog.e(TAG, "上传成功，result--->" + streamToString(conn.getInputStream()));
 			} else {
 				OctopusLog.e(TAG, "上传失败");
 			}

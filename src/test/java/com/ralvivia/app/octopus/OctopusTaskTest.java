@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8: a task from the certification centre (settings, login page, data pages, upload, task id
+ * A task from the certification centre (settings, login page, data pages, upload, task id
  * posted, shown as done; an unissued task id refused), the exit warning (code 50), lost network
  * (code 10). The web view loads nothing here: the tests play its page events through the
  * fragment's own client.
@@ -124,7 +124,7 @@ public class OctopusTaskTest extends AppTestBase {
         assertTrue(host.isFinishing());
     }
 
-    /** Code 10 once: a later network change after the end calls back no more (mended slip). */
+    /** Code 10 once: a later network change after the end calls back no more. */
     @Test
     public void lostNetworkEndsWithCode10Once() throws Exception {
         OctopusMainActivity host = startTask("TaoBao");
@@ -143,7 +143,7 @@ public class OctopusTaskTest extends AppTestBase {
         assertTrue(host.isFinishing());
     }
 
-    /** A data page refused (no session): the task ends with the failure step's code and one end line (mended slip). */
+    /** A data page refused (no session): the task ends with the failure step's code and one end line. */
     @Test
     public void refusedDataPageEndsWithOneEndLine() throws Exception {
         OctopusMainActivity host = startTask("TaoBao");

@@ -25,12 +25,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so that unbind can remove the login button's click listener.
    */
-  private View view2131689676;
+  private View btnLoginView;
 
   /**
    * Kept only so that unbind can remove the toggle icon's click listener.
    */
-  private View view2131689675;
+  private View ivTogglePwdDisplayView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -46,7 +46,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // is kept for later listener removal.
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'login'");
     target.mBtnLogin = Utils.castView(view, R.id.btn_login, "field 'mBtnLogin'", Button.class);
-    view2131689676 = view;
+    btnLoginView = view;
     // DebouncingOnClickListener ignores further clicks until the main thread re-enables it, so a
     // rapid double tap calls login once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mEtPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'mEtPwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_toggle_pwd_display, "field 'mIvTogglePwdDisplay' and method 'togglePwdDisplay'");
     target.mIvTogglePwdDisplay = Utils.castView(view, R.id.iv_toggle_pwd_display, "field 'mIvTogglePwdDisplay'", ImageView.class);
-    view2131689675 = view;
+    ivTogglePwdDisplayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -81,9 +81,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mIvTogglePwdDisplay = null;
 
     // Detaching the listeners stops the views from keeping the activity reachable after unbind.
-    view2131689676.setOnClickListener(null);
-    view2131689676 = null;
-    view2131689675.setOnClickListener(null);
-    view2131689675 = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
+    ivTogglePwdDisplayView.setOnClickListener(null);
+    ivTogglePwdDisplayView = null;
   }
 }

@@ -58,10 +58,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView>{
     }
 
     /**
-     * The server field names do not match the parameters: wechatNo goes to TrueName, qqNo to Sex
-     * and gender to BorthDate.
+     * The birth date goes out under the server's key BorthDate.
      */
-    public void updateUserIndo(String name, String headUrl, String wechatNo, String qqNo, String gender) {
+    public void updateUserIndo(String name, String headUrl, String trueName, String sex, String birthDate) {
         getView().showLoading();
         JSONObject jsonObject = new JSONObject();
         JSONObject jsonObject1 = new JSONObject();
@@ -74,9 +73,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView>{
                 headUrl = str2.substring(str2.indexOf("/"),str2.length());
             }
             jsonObject1.put("HeadImg",headUrl);
-            jsonObject1.put("TrueName",wechatNo);
-            jsonObject1.put("Sex",qqNo);
-            jsonObject1.put("BorthDate",gender);
+            jsonObject1.put("TrueName",trueName);
+            jsonObject1.put("Sex",sex);
+            jsonObject1.put("BorthDate",birthDate);
             jsonObject.put("client", "android");
             jsonObject.put("package", "ceshi.app");
             jsonObject.put("version", "1.0.0");

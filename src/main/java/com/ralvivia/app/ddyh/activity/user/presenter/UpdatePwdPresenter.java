@@ -24,19 +24,19 @@ public class UpdatePwdPresenter extends BasePresenter<UpdatePwdView>{
      */
     public void changePwd(String account,String oldPwd,String newPwd){
         JSONObject jsonObject = new JSONObject();
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject data = new JSONObject();
         try {
-            jsonObject1.put("oldpsd", SafeUtils.getEncryptPwd(oldPwd));
-            jsonObject1.put("newpsd", SafeUtils.getEncryptPwd(newPwd));
+            data.put("oldpsd", SafeUtils.getEncryptPwd(oldPwd));
+            data.put("newpsd", SafeUtils.getEncryptPwd(newPwd));
             // The confirmation field is filled from newPwd, so the server always sees matching new
             // and confirm values.
-            jsonObject1.put("confpsd", SafeUtils.getEncryptPwd(newPwd));
+            data.put("confpsd", SafeUtils.getEncryptPwd(newPwd));
 
             jsonObject.put("client", "android");
             jsonObject.put("package", "ceshi.app");
             jsonObject.put("version", "1.0.0");
             jsonObject.put("token", UserManager.getInstance().getToken());
-            jsonObject.put("data", jsonObject1);
+            jsonObject.put("data", data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -47,8 +47,8 @@ public class UpdatePwdPresenter extends BasePresenter<UpdatePwdView>{
         getView().showLoading();
         addTask(RetrofitHelper.getInstance().getService().updatePwd(requestBody), new Consumer<String>() {
             @Override
-            public void accept(String s) throws JSONException {
-                JSONObject jsonObject = new JSONObject(s);
+            public void accept(String result) throws JSONException {
+                JSONObject jsonObject = new JSONObject(result);
                 // Only result 1 counts as success; a missing result reads as 0 through optInt and
                 // goes to the failure branch.
                 if (jsonObject.optInt("result")==1) {

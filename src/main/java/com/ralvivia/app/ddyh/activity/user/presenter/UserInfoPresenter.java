@@ -43,9 +43,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView>{
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         addTask(RetrofitHelper.getInstance().getService().getMemberInfo(requestBody), new Consumer<String>() {
             @Override
-            public void accept(String s) throws Exception {
-               Log.e("data---个人信息",s);
-                JSONObject jsonObject = new JSONObject(s);
+            public void accept(String result) throws Exception {
+               Log.e("data---个人信息",result);
+                JSONObject jsonObject = new JSONObject(result);
                 if (jsonObject.optInt("result")==1) {
                     // The decrypted data is parsed with Gson into UserInfo only when result is 1.
                     getView().onGetUserInfoSucceed(new Gson().fromJson(SafeUtils.decrypt(jsonObject.optString("data")),UserInfo.class));
@@ -63,25 +63,25 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView>{
     public void updateUserIndo(String name, String headUrl, String trueName, String sex, String birthDate) {
         getView().showLoading();
         JSONObject jsonObject = new JSONObject();
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject data = new JSONObject();
         try {
-            jsonObject1.put("NickName",name);
+            data.put("NickName",name);
             // strip scheme and host, keeping the path
             if(headUrl.startsWith("http")){
-               String str1 = headUrl.substring(headUrl.indexOf("/")+1,headUrl.length());
-                String str2 = str1.substring(str1.indexOf("/") + 1, str1.length());
-                headUrl = str2.substring(str2.indexOf("/"),str2.length());
+               String afterScheme = headUrl.substring(headUrl.indexOf("/")+1,headUrl.length());
+                String hostAndPath = afterScheme.substring(afterScheme.indexOf("/") + 1, afterScheme.length());
+                headUrl = hostAndPath.substring(hostAndPath.indexOf("/"),hostAndPath.length());
             }
-            jsonObject1.put("HeadImg",headUrl);
-            jsonObject1.put("TrueName",trueName);
-            jsonObject1.put("Sex",sex);
-            jsonObject1.put("BorthDate",birthDate);
+            data.put("HeadImg",headUrl);
+            data.put("TrueName",trueName);
+            data.put("Sex",sex);
+            data.put("BorthDate",birthDate);
             jsonObject.put("client", "android");
             jsonObject.put("package", "ceshi.app");
             jsonObject.put("version", "1.0.0");
             jsonObject.put("token", UserManager.getInstance().getToken());
             jsonObject.put("isaes","0");
-            jsonObject.put("data",jsonObject1);
+            jsonObject.put("data",data);
         } catch (JSONException e) {
 
         }
@@ -89,10 +89,10 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView>{
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         addTask(RetrofitHelper.getInstance().getService().updateUserInfo(requestBody), new Consumer<String>() {
             @Override
-            public void accept(String s) {
+            public void accept(String result) {
                 // The raw response is handed to the view unparsed, so the view decides success or
                 // failure.
-                getView().onUpdateFinish(s);
+                getView().onUpdateFinish(result);
                 getView().hideLoading();
             }
         });

@@ -134,13 +134,13 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackView, FeedBackPres
     }
 
     @Override
-    public void onFeedbackSucceed(String message) {
+    public void onFeedbackSucceed(String response) {
         JSONObject jsonObject;
         try {
             // A reply that is not JSON throws here, and in that case neither a dialog nor a toast
             // is shown.
-            jsonObject = new JSONObject(message);
-            Log.e("data---反馈结果", message);
+            jsonObject = new JSONObject(response);
+            Log.e("data---反馈结果", response);
             // The decrypted string is only logged; "result" and "message" are read from the outer
             // object.
             String data = SafeUtils.getDecryptStr(jsonObject);

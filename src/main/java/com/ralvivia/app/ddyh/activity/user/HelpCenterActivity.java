@@ -83,17 +83,17 @@ public class HelpCenterActivity extends BaseMvpActivity<HelpCenterView, HelpCent
     }
 
     @Override
-    public void onGetFAQFinish(String data) {
+    public void onGetFAQFinish(String response) {
         try {
             JSONObject jsonObject;
-            jsonObject = new JSONObject(data);
+            jsonObject = new JSONObject(response);
             // getInt throws when "result" is missing or not numeric, and then neither the list nor
             // a toast appears.
             if (jsonObject.getInt("result") == 1) {
-                String dataB = jsonObject.optString("data");
+                String data = jsonObject.optString("data");
                 // The anonymous TypeToken subclass keeps the generic type List<AVDBean>, so Gson
                 // builds typed items instead of maps.
-                mHelpItemList = new Gson().fromJson(dataB, new TypeToken<List<AVDBean>>() {
+                mHelpItemList = new Gson().fromJson(data, new TypeToken<List<AVDBean>>() {
                 }.getType());
                 // A new adapter and click listener are attached for each successful reply.
                 mLvHelp.setAdapter(new HelpAdapter(mHelpItemList, this));
@@ -107,10 +107,10 @@ public class HelpCenterActivity extends BaseMvpActivity<HelpCenterView, HelpCent
     }
 
     @Override
-    public void onGetFAQDetailFinish(String dataA) {
+    public void onGetFAQDetailFinish(String response) {
         try {
             JSONObject jsonObject;
-            jsonObject = new JSONObject(dataA);
+            jsonObject = new JSONObject(response);
             if (jsonObject.getInt("result") == 1) {
                 String data = jsonObject.optString("data");
                 // Title and Contents are read with optString, so a missing key yields an empty

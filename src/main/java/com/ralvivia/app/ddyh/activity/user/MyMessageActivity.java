@@ -139,10 +139,10 @@ public class MyMessageActivity extends BaseMvpActivity<MyMessageView, MyMessageP
      * "message" is shown as a toast. Malformed JSON is swallowed, leaving the old list on screen.
      */
     @Override
-    public void onGetMyMessageSucceed(String message) {
+    public void onGetMyMessageSucceed(String response) {
         try {
-            JSONObject jsonObject = new JSONObject(message);
-            Log.e("data---我的消息列表", message);
+            JSONObject jsonObject = new JSONObject(response);
+            Log.e("data---我的消息列表", response);
             Log.e("data---我的消息列表", SafeUtils.getDecryptStr(jsonObject));
 
             // The payload is encrypted, so it is decrypted before Gson parses it as a list of

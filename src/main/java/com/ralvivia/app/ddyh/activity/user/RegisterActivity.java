@@ -159,9 +159,9 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView, RegisterPres
     }
 
     @Override
-    public void onGetUserProtocolSucceed(String message) {
+    public void onGetUserProtocolSucceed(String response) {
         try {
-            JSONObject jsonObject = new JSONObject(message);
+            JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.optInt("result") == 1) {
                 String dataMessage = jsonObject.optString("data");
                 // "data" holds a nested JSON string; its "Title" and "Contents" are opened in a

@@ -60,11 +60,11 @@ public class ServiceActivity extends BaseMvpActivity<ServiceView, ServicePresent
     }
 
     @Override
-    public void onGetServiceInfoSucceed(ServiceBean json) {
-        mTvTel.setText(json.getTel());
-        mTvQQ.setText(json.getQQ());
-        mTvWeChat.setText(json.getWeChat());
-        mTvServiceTime.setText(json.getServiceTime());
+    public void onGetServiceInfoSucceed(ServiceBean serviceBean) {
+        mTvTel.setText(serviceBean.getTel());
+        mTvQQ.setText(serviceBean.getQQ());
+        mTvWeChat.setText(serviceBean.getWeChat());
+        mTvServiceTime.setText(serviceBean.getServiceTime());
     }
 
     @Override

@@ -85,14 +85,14 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoView, UserInfoPres
     }
 
     @Override
-    public void onGetUserInfoSucceed(UserInfo json) {
-        mTvMobile.setText(json.getMobile());
-        mEtNickName.setText(json.getNickName());
-        mEtTrueName.setText(json.getTrueName());
-        mRbMale.setChecked(json.getSex() == 1);
-        mRbFemale.setChecked(json.getSex() == 2);
-        mEtBirthDate.setText(json.getBorthDate());
-        mHeadImg = json.getHeadImg() == null ? "" : json.getHeadImg();
+    public void onGetUserInfoSucceed(UserInfo userInfo) {
+        mTvMobile.setText(userInfo.getMobile());
+        mEtNickName.setText(userInfo.getNickName());
+        mEtTrueName.setText(userInfo.getTrueName());
+        mRbMale.setChecked(userInfo.getSex() == 1);
+        mRbFemale.setChecked(userInfo.getSex() == 2);
+        mEtBirthDate.setText(userInfo.getBorthDate());
+        mHeadImg = userInfo.getHeadImg() == null ? "" : userInfo.getHeadImg();
     }
 
     @Override
@@ -111,9 +111,9 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoView, UserInfoPres
     }
 
     @Override
-    public void onUpdateFinish(String s) {
+    public void onUpdateFinish(String response) {
         try {
-            JSONObject jsonObject = new JSONObject(s);
+            JSONObject jsonObject = new JSONObject(response);
             Toast.makeText(this, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
             if (jsonObject.optInt("result") == 1) {
                 finish();

@@ -6,5 +6,5 @@ import com.ralvivia.app.ddyh.common.BaseView;
  * View callbacks for the feedback screen; only success is reported.
  */
 public interface FeedbackView extends BaseView{
-    void onFeedbackSucceed(String message);
+    void onFeedbackSucceed(String json);
 }

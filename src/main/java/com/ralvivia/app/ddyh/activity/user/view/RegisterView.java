@@ -3,10 +3,10 @@ package com.ralvivia.app.ddyh.activity.user.view;
 import com.ralvivia.app.ddyh.common.BaseView;
 
 /**
- * View callbacks for registration and for the user protocol URL.
+ * View callbacks for registration and for the user protocol page.
  */
 public interface RegisterView extends BaseView{
     void showRegisterSucceed();
     void showRegisterFailed(String message);
-    void onGetUserProtocolSucceed(String url);
+    void onGetUserProtocolSucceed(String json);
 }

@@ -7,6 +7,6 @@ import com.ralvivia.app.ddyh.common.BaseView;
  * View callbacks for the service info, parsed into ServiceBean on success.
  */
 public interface ServiceView extends BaseView{
-    void onGetServiceInfoSucceed(ServiceBean json);
+    void onGetServiceInfoSucceed(ServiceBean serviceBean);
     void onGetServiceInfoFailed(String message);
 }

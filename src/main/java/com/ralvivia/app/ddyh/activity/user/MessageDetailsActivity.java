@@ -123,14 +123,13 @@ public class MessageDetailsActivity extends BaseMvpActivity<MessageDetailsView, 
     private String getHtmlData(String bodyHTML) {
         // The style caps each image at the view width with automatic height, so wide images scale
         // down and keep their aspect ratio.
-        String head = "<html>" +
+        return "<html>" +
                 "<head>" +
                 "<style>img{max-width: 100%; width:auto; height: auto;}" +
                 "</style>" +
                 "</head>" +
                 "<body>" + bodyHTML +
                 "</body><html>";
-        return head;
     }
 
     @Override

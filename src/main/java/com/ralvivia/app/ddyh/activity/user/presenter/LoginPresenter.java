@@ -63,7 +63,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     param.put("token", UserManager.getInstance().getToken());
                     param.put("isaes", "0");
                     param.put("data", data);
-                } catch (JSONException e2) {
+                } catch (JSONException e) {
 
                 }
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), param.toString());

@@ -25,11 +25,11 @@ public class BuyVipActivity_ViewBinding implements Unbinder {
    */
   private BuyVipActivity target;
 
-  private View view2131689640;
+  private View submitView;
 
-  private View view2131689649;
+  private View userServiceProtocolView;
 
-  private View view2131689643;
+  private View teQuanTimeView;
 
   @UiThread
   public BuyVipActivity_ViewBinding(BuyVipActivity target) {
@@ -52,7 +52,7 @@ public class BuyVipActivity_ViewBinding implements Unbinder {
     target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_tequan_price, "field 'mTvPrice'", TextView.class);
     target.mHeJiPriceTv = Utils.findRequiredViewAsType(source, R.id.tv_heji_price, "field 'mHeJiPriceTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_user_service_protocol, "method 'openUserServiceProtocol'");
-    view2131689649 = view;
+    userServiceProtocolView = view;
     // Repeated taps are filtered by DebouncingOnClickListener before doClick forwards the tap to
     // the activity method.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class BuyVipActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_tequan_time, "method 'chooseTeQuanTime'");
-    view2131689643 = view;
+    teQuanTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class BuyVipActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'submit'");
-    view2131689640 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,11 +96,11 @@ public class BuyVipActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the activity held through these
     // anonymous classes.
-    view2131689649.setOnClickListener(null);
-    view2131689649 = null;
-    view2131689643.setOnClickListener(null);
-    view2131689643 = null;
-    view2131689640.setOnClickListener(null);
-    view2131689640 = null;
+    userServiceProtocolView.setOnClickListener(null);
+    userServiceProtocolView = null;
+    teQuanTimeView.setOnClickListener(null);
+    teQuanTimeView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.ralvivia.app.R;
 public class ChoosePhoneActivity_ViewBinding implements Unbinder {
   private ChoosePhoneActivity target;
 
-  private View view2131689654;
+  private View backView;
 
-  private View view2131689656;
+  private View okView;
 
   @UiThread
   public ChoosePhoneActivity_ViewBinding(ChoosePhoneActivity target) {
@@ -39,7 +39,7 @@ public class ChoosePhoneActivity_ViewBinding implements Unbinder {
     // description.
     target.mListView = Utils.findRequiredViewAsType(source, R.id.lv_phone, "field 'mListView'", ListView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'chooseBackDone'");
-    view2131689654 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class ChoosePhoneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_ok, "method 'choosePhoneDone'");
-    view2131689656 = view;
+    okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class ChoosePhoneActivity_ViewBinding implements Unbinder {
     target.mListView = null;
 
     // Removing the listeners and releasing the views drops their hold on the activity.
-    view2131689654.setOnClickListener(null);
-    view2131689654 = null;
-    view2131689656.setOnClickListener(null);
-    view2131689656 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    okView.setOnClickListener(null);
+    okView = null;
   }
 }

@@ -28,11 +28,11 @@ public class RepaymentActivity_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept so unbind can remove their listeners.
    */
-  private View view2131689733;
+  private View choosePayTypeView;
 
-  private View view2131689736;
+  private View copyAccountView;
 
-  private View view2131689740;
+  private View confirmView;
 
   @UiThread
   public RepaymentActivity_ViewBinding(RepaymentActivity target) {
@@ -55,7 +55,7 @@ public class RepaymentActivity_ViewBinding implements Unbinder {
     target.mTvNeedPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_need_pay_money, "field 'mTvNeedPayMoney'", TextView.class);
     target.mTvPayMoneyMark = Utils.findRequiredViewAsType(source, R.id.tv_pay_money_mark, "field 'mTvPayMoneyMark'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_choose_pay_type, "method 'choosePayType'");
-    view2131689733 = view;
+    choosePayTypeView = view;
     // A debouncing listener ignores a repeated tap that arrives while the previous one is still
     // being handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class RepaymentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_copy_account, "method 'copyOfficialAccount'");
-    view2131689736 = view;
+    copyAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class RepaymentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'confirmPayment'");
-    view2131689740 = view;
+    confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,11 +98,11 @@ public class RepaymentActivity_ViewBinding implements Unbinder {
     target.mTvPayMoneyMark = null;
 
     // Detaching the listeners drops the views' references to the activity.
-    view2131689733.setOnClickListener(null);
-    view2131689733 = null;
-    view2131689736.setOnClickListener(null);
-    view2131689736 = null;
-    view2131689740.setOnClickListener(null);
-    view2131689740 = null;
+    choosePayTypeView.setOnClickListener(null);
+    choosePayTypeView = null;
+    copyAccountView.setOnClickListener(null);
+    copyAccountView = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
   }
 }

@@ -7,9 +7,9 @@ import com.ralvivia.app.ddyh.common.BaseView;
  */
 public interface BuyVipView extends BaseView {
 
-    void onGetLoanMoneyInfoSucceed(String s);
+    void onGetLoanMoneyInfoSucceed(String response);
 
-    void onGetLoanTimeSucceed(String s);
+    void onGetLoanTimeSucceed(String response);
 
-    void onGetUserServiceProtocolSucceed(String s);
+    void onGetUserServiceProtocolSucceed(String response);
 }

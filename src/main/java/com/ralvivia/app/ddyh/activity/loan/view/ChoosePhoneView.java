@@ -3,12 +3,12 @@ package com.ralvivia.app.ddyh.activity.loan.view;
 import com.ralvivia.app.ddyh.common.BaseView;
 
 /**
- * order_uuid and price are handed over as separate strings, not the raw response.
+ * The requested parameter type and the raw response are handed over as separate strings.
  */
 public interface ChoosePhoneView extends BaseView {
-    void onGetMobileParamsSucceed(String order_uuid,String price);
+    void onGetMobileParamsSucceed(String type, String response);
 
-    void onGetProductListSucceed(String s);
+    void onGetProductListSucceed(String response);
 
-    void onGetApplyLoanStatus(String s);
+    void onGetApplyLoanStatus(String response);
 }

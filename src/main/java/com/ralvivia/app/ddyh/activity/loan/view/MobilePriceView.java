@@ -11,11 +11,11 @@ import java.util.List;
  */
 public interface MobilePriceView extends BaseView {
 
-    void onGetMoneySucceed(String s);
+    void onGetMoneySucceed(String response);
 
-    void onGetPhoneProtocolSucceed(String s);
+    void onGetPhoneProtocolSucceed(String response);
 
-    void onGetTipsInfoSucceed(String s);
+    void onGetTipsInfoSucceed(String response);
 
     /**
      * Two cert lists are delivered together in one call.

@@ -10,5 +10,5 @@ public interface OrderSucceedView extends BaseView {
 
     void onGetApplyLoanStatusFailed(String result);
 
-    void onGetApplyLoanStatusSucceed(String s, ApplyLoanStatus applyLoanStatus);
+    void onGetApplyLoanStatusSucceed(String message, ApplyLoanStatus applyLoanStatus);
 }

@@ -7,11 +7,11 @@ import com.ralvivia.app.ddyh.common.BaseView;
  */
 public interface RecycleRecordDetailsView extends BaseView {
 
-    void onCancelLoanSucceed(String s);
+    void onCancelLoanSucceed(String response);
 
-    void onGetPhoneProtocolSucceed(String s);
+    void onGetPhoneProtocolSucceed(String content);
 
-    void onGetOrderSuccess(String s);
+    void onGetOrderSuccess(String response);
 
-    void onGetPopuFinish(String s);
+    void onGetPopuFinish(String response);
 }

@@ -6,9 +6,9 @@ import com.ralvivia.app.ddyh.common.BaseView;
  * Callbacks for the record list screen, each with a raw response string.
  */
 public interface RecycleRecordView extends BaseView {
-    void onGetLoanRecordsSucceed(String s);
+    void onGetLoanRecordsSucceed(String response);
 
-    void onGetPopuFinish(String s);
+    void onGetPopuFinish(String response);
 
-    void onGetTipsInfoSucceed(String s);
+    void onGetTipsInfoSucceed(String response);
 }

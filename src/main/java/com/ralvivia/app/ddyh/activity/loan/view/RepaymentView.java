@@ -8,14 +8,14 @@ import com.ralvivia.app.ddyh.common.BaseView;
  */
 public interface RepaymentView extends BaseView {
 
-    void onGetLoanMoneyInfoSucceed(String s);
+    void onGetLoanMoneyInfoSucceed(String response);
 
-    void onGetPaymentTypeSucceed(String s);
+    void onGetPaymentTypeSucceed(String response);
 
-    void onGetPayAccountSucceed(String s);
+    void onGetPayAccountSucceed(String response);
 
     /**
      * Called for both renewal and ordinary repayment.
      */
-    void onBackMoneySucceed(String s);
+    void onBackMoneySucceed(String response);
 }

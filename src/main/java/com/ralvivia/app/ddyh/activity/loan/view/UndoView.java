@@ -7,7 +7,7 @@ import com.ralvivia.app.ddyh.common.BaseView;
  */
 public interface UndoView extends BaseView {
 
-    void onGetMyApplyLoanSucceed(String s);
+    void onGetMyApplyLoanSucceed(String response);
 
-    void onGetTipsInfoSucceed(String s);
+    void onGetTipsInfoSucceed(String response);
 }

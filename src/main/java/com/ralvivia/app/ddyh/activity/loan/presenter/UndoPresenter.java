@@ -23,14 +23,14 @@ public class UndoPresenter extends BasePresenter<UndoView> {
      * 获取申请详情
      */
 
-    public void getMyApplyLoan(String uid,String loanid) {
+    public void getMyApplyLoan(String oid,String ordersn) {
         getView().showLoading();
         JSONObject jsonObject = new JSONObject();
         try {
             JSONObject data = new JSONObject();
-            // The caller's uid and loanid are sent under the keys "oid" and "ordersn".
-            data.put("oid",uid);
-            data.put("ordersn",loanid);
+            // The caller's record ID and order number are sent under the keys "oid" and "ordersn".
+            data.put("oid",oid);
+            data.put("ordersn",ordersn);
 
 
             jsonObject.put("client","android");

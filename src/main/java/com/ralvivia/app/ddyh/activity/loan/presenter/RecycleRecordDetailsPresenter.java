@@ -116,9 +116,8 @@ public class RecycleRecordDetailsPresenter extends BasePresenter<RecycleRecordDe
                     String data = obj.optString("data");
                     // "data" is itself parsed as JSON; a non-object value throws and skips
                     // hideLoading.
-                    JSONObject obj1 = new JSONObject(data);
-                    String content = obj1.optString("content");
-                    getView().onGetPhoneProtocolSucceed(content);
+                    JSONObject dataJson = new JSONObject(data);
+                    getView().onGetPhoneProtocolSucceed(dataJson.optString("content"));
                 }
                 // hideLoading runs for any parsed reply, even though this method never calls
                 // showLoading.

@@ -52,8 +52,7 @@ public class RepaymentPresenter extends BasePresenter<RepaymentView> {
         }
         // If a put above threw, the body is whatever the object held up to that point.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),jsonObject.toString());
-        // The branch must match the one at line 31: termid is only present for the renewal
-        // endpoint.
+        // The branch must match the one above: termid is only present for the renewal endpoint.
         if (termBean!=null){
             addTask(RetrofitHelper.getInstance().getService().getXuJieMoneyInfo(requestBody), new Consumer<String>() {
                 @Override
@@ -155,8 +154,8 @@ public class RepaymentPresenter extends BasePresenter<RepaymentView> {
             JSONObject data = new JSONObject();
             data.put("oid",oid);
             data.put("ordersn",ordersn);
-            // termid is added only for renewals, keeping it in step with the endpoint chosen at
-            // line 152.
+            // termid is added only for renewals, keeping it in step with the endpoint chosen
+            // below.
             if (termBean!=null){
                 data.put("termid",termBean.getID());
             }

@@ -155,13 +155,13 @@ public class RepaymentActivity extends BaseMvpActivity<RepaymentView, RepaymentP
 
 
     /**
-     * Pass null for adapterData to open settlement, or a term to open renewal. Both extras are
+     * Pass null for termBean to open settlement, or a term to open renewal. Both extras are
      * read back with getSerializableExtra.
      */
-    public static Intent getIntent(Context context, LoanRecord item, XuJieBean.TermlistBean adapterData) {
+    public static Intent getIntent(Context context, LoanRecord loanRecord, XuJieBean.TermlistBean termBean) {
         Intent intent = new Intent(context, RepaymentActivity.class);
-        intent.putExtra(EXTRA_LOAN, item);
-        intent.putExtra(EXTRA_XUJIE, adapterData);
+        intent.putExtra(EXTRA_LOAN, loanRecord);
+        intent.putExtra(EXTRA_XUJIE, termBean);
         return intent;
     }
 

@@ -215,10 +215,10 @@ public class RepaymentActivity extends BaseMvpActivity<RepaymentView, RepaymentP
         if (cmb != null) {
             // Copies whatever the account view shows now. Before the account info loads, that is
             // the placeholder label set in updatePaymentDisplayInfo.
-            ClipData mClipData = ClipData.newPlainText("copy",
+            ClipData clipData = ClipData.newPlainText("copy",
                     mTvOfficialAccount.getText().toString());
             //将ClipData内容放到系统剪贴板里。
-            cmb.setPrimaryClip(mClipData);
+            cmb.setPrimaryClip(clipData);
             Toast.makeText(this, "已复制", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(this, "复制失败", Toast.LENGTH_SHORT).show();

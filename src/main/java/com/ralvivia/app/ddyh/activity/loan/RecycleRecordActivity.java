@@ -159,11 +159,11 @@ public class RecycleRecordActivity extends BaseMvpActivity<RecycleRecordView, Re
 
         try {
             JSONObject jsonObject = new JSONObject(data);
-            int resultCode1 = jsonObject.optInt("result");
-            if (resultCode1 == 1) {
-                String data1 = jsonObject.optString("data");
-                mTipsTitle = new JSONObject(data1).optString("Title");
-                mTipsInfo = new JSONObject(data1).optString("Contents");
+            int resultCode = jsonObject.optInt("result");
+            if (resultCode == 1) {
+                String tipsData = jsonObject.optString("data");
+                mTipsTitle = new JSONObject(tipsData).optString("Title");
+                mTipsInfo = new JSONObject(tipsData).optString("Contents");
             } else {
                 ToastUtils.showShort(this, jsonObject.optString("message"));
             }
@@ -180,34 +180,34 @@ public class RecycleRecordActivity extends BaseMvpActivity<RecycleRecordView, Re
 
         try {
             JSONObject jsonObject = new JSONObject(data);
-            final JSONObject jsonObject1 = new JSONObject(jsonObject.optString("data"));
+            final JSONObject dataJson = new JSONObject(jsonObject.optString("data"));
             int resultCode = jsonObject.optInt("result");
-            // jsonObject1 cannot be null here, because the constructor throws instead; a missing
+            // dataJson cannot be null here, because the constructor throws instead; a missing
             // "data" field ends in the catch block.
-            if (resultCode == 1 && jsonObject1 != null) {
+            if (resultCode == 1 && dataJson != null) {
 
-                if (!TextUtils.isEmpty(jsonObject1.optString("Pic"))) {
+                if (!TextUtils.isEmpty(dataJson.optString("Pic"))) {
                     // One DragViewCtr is created and reused, so repeated popup responses update
                     // the same view instead of stacking new ones.
                     if (dragViewCtr == null) {
                         dragViewCtr = new DragViewCtr(this);
                     }
-                    dragViewCtr.setImageUrl(jsonObject1.optString("Pic"));
+                    dragViewCtr.setImageUrl(dataJson.optString("Pic"));
                     dragViewCtr.setOnClickListener(new DragViewCtr.OnDragViewClickListener() {
                         @Override
                         public void onViewClicked() {
                             startActivity(MyWebViewActivity.getIntent(RecycleRecordActivity.this,
-                                    jsonObject1.optString("Name"), jsonObject1.optString("Url")));
+                                    dataJson.optString("Name"), dataJson.optString("Url")));
                         }
                     });
                     dragViewCtr.showDragCallView();
                 }
                 // Global.RECORD_FLAG is cleared before showing, so the Pic2 dialog appears at most
                 // once while the flag stays false, even though onResume reloads.
-                if (Global.RECORD_FLAG && !TextUtils.isEmpty(jsonObject1.optString("Pic2"))) {
+                if (Global.RECORD_FLAG && !TextUtils.isEmpty(dataJson.optString("Pic2"))) {
                     Global.RECORD_FLAG = false;
-                    PicDialog.newInstance(jsonObject1.optString("Name"),
-                            jsonObject1.optString("Pic2"), jsonObject1.optString("Url"))
+                    PicDialog.newInstance(dataJson.optString("Name"),
+                            dataJson.optString("Pic2"), dataJson.optString("Url"))
                             .show(getSupportFragmentManager(), "pic");
                 }
             }

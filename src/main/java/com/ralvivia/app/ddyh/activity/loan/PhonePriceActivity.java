@@ -189,9 +189,9 @@ public class PhonePriceActivity extends BaseMvpActivity<MobilePriceView, MobileP
      * Builds the intent that initData reads; the generic parameter lets callers pass any
      * Serializable, but initData casts the extra to ProductModel.
      */
-    public static <T extends Serializable> Intent getIntent(Context context, T t){
+    public static <T extends Serializable> Intent getIntent(Context context, T product){
         Intent intent = new Intent(context, PhonePriceActivity.class);
-        intent.putExtra(EXTRA_PRODUCT, t);
+        intent.putExtra(EXTRA_PRODUCT, product);
         return intent;
     }
     @OnClick(R.id.tv_choose_phone)
@@ -297,16 +297,16 @@ public class PhonePriceActivity extends BaseMvpActivity<MobilePriceView, MobileP
             // and goes to the toast branch.
             int result = object.optInt("result");
             if(result == 1) {
-                String data2 = SafeUtils.decrypt(object.optString("data"));
-                Log.e("data---手机报价",data2);
+                String decryptedData = SafeUtils.decrypt(object.optString("data"));
+                Log.e("data---手机报价",decryptedData);
                 // The data field is decrypted a second time for the Gson parse instead of reusing
-                // data2.
+                // decryptedData.
                 tips = new Gson().fromJson(SafeUtils.decrypt(object.optString("data")),TipsBean.class);
                 mTvPhoneName.setText(tips.getName());
                 mTvPhonePrice.setText(tips.getSalePrice());
                 // The same decrypted text is parsed again as a JSONObject to pull out
                 // quoteDetailLists, a JSON array string that Gson turns into the adapter's list.
-                object = new JSONObject(data2);
+                object = new JSONObject(decryptedData);
                 String list = object.optString("quoteDetailLists");
                 List<QuoteInfoBean> quoteInfoBeanList =
                         new Gson().fromJson(list, new TypeToken<List<QuoteInfoBean>>() {}.getType());

@@ -265,8 +265,8 @@ public class RecycleRecordDetailsActivity extends BaseMvpActivity<RecycleRecordD
     }
 
     @Override
-    public void onGetPhoneProtocolSucceed(String mProtocolContent) {
-        this.mProtocolContent = mProtocolContent;
+    public void onGetPhoneProtocolSucceed(String protocolContent) {
+        this.mProtocolContent = protocolContent;
     }
 
     /**

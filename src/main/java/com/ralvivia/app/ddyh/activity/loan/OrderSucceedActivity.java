@@ -36,7 +36,7 @@ public class OrderSucceedActivity extends BaseMvpActivity<OrderSucceedView, Orde
     TextView mTvContent;
 
     @OnClick(R.id.btn_recycle_records)
-    public void gotRecycleRecords() {
+    public void goToRecycleRecords() {
         // Finishing after starting the records screen removes this page from the back stack, so
         // Back from the records screen does not return here.
         Intent intent = new Intent(this, RecycleRecordActivity.class);

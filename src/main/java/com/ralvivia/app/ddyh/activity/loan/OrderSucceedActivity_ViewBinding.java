@@ -36,14 +36,14 @@ public class OrderSucceedActivity_ViewBinding implements Unbinder {
     target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
     // findRequiredView throws at bind time if the layout lacks the button, not later when it would
     // be clicked.
-    view = Utils.findRequiredView(source, R.id.btn_recycle_records, "method 'gotRecycleRecords'");
+    view = Utils.findRequiredView(source, R.id.btn_recycle_records, "method 'goToRecycleRecords'");
     btnRecycleRecords = view;
-    // The debounced listener lets several taps delivered together call gotRecycleRecords only
+    // The debounced listener lets several taps delivered together call goToRecycleRecords only
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.gotRecycleRecords();
+        target.goToRecycleRecords();
       }
     });
   }

@@ -130,8 +130,7 @@ public class BuyVipActivity extends BaseMvpActivity<BuyVipView, BuyVipPresenter>
         mLoanRecord = (LoanRecord) getIntent().getSerializableExtra(EXTRA_LOAN);
         // TimeUtils.onlyDate cuts the timestamps to their day part; the due date set here is
         // replaced by updateTextInfo once a term is chosen.
-        String d = TimeUtils.onlyDate(mLoanRecord.getApplyTime());
-        mTvChuShouRi.setText(d);
+        mTvChuShouRi.setText(TimeUtils.onlyDate(mLoanRecord.getApplyTime()));
         mTvDaoQiRi.setText(TimeUtils.onlyDate(mLoanRecord.getYyFkTime()));
         // Both requests are sent together, and nothing here orders their replies; neither handler
         // depends on the other.

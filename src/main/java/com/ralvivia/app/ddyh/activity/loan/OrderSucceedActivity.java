@@ -39,8 +39,7 @@ public class OrderSucceedActivity extends BaseMvpActivity<OrderSucceedView, Orde
     public void goToRecycleRecords() {
         // Finishing after starting the records screen removes this page from the back stack, so
         // Back from the records screen does not return here.
-        Intent intent = new Intent(this, RecycleRecordActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, RecycleRecordActivity.class));
         finish();
     }
 

@@ -1,7 +1,6 @@
 package com.ralvivia.app.ddyh.activity.loan;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
 import android.support.v4.content.ContextCompat;
@@ -138,8 +137,7 @@ public class RecycleRecordActivity extends BaseMvpActivity<RecycleRecordView, Re
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             // Reads mLoanRecordList at click time, so a click goes to the record
                             // at that position in the list most recently set by a refresh.
-                            Intent intent = RecycleRecordDetailsActivity.getIntent(RecycleRecordActivity.this, mLoanRecordList.get(position));
-                            startActivity(intent);
+                            startActivity(RecycleRecordDetailsActivity.getIntent(RecycleRecordActivity.this, mLoanRecordList.get(position)));
                         }
                     });
                 }

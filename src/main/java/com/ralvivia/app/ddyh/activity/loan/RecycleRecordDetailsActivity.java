@@ -326,8 +326,7 @@ public class RecycleRecordDetailsActivity extends BaseMvpActivity<RecycleRecordD
                 // With result 1 the payload is decrypted through SafeUtils.getDecryptStr and
                 // merged into mLoanRecord by JsonUtils.update. On any exception the labels keep
                 // their previous values.
-                JSONObject json = new JSONObject(SafeUtils.getDecryptStr(jsonObject));
-                JsonUtils.update(mLoanRecord, json);
+                JsonUtils.update(mLoanRecord, new JSONObject(SafeUtils.getDecryptStr(jsonObject)));
                 setView();
             } else {
                 ToastUtils.showShort(this, jsonObject.optString("message"));

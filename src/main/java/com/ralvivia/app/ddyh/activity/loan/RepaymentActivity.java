@@ -425,8 +425,7 @@ public class RepaymentActivity extends BaseMvpActivity<RepaymentView, RepaymentP
                 // On success this opens the success screen and broadcasts "finish_activity"
                 // locally; UndoActivity registers a FinishActivityReceiver for that action. It
                 // then closes itself.
-                Intent intent = new Intent(RepaymentActivity.this, OrderSucceedActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(RepaymentActivity.this, OrderSucceedActivity.class));
 
                 // 通知相关界面关闭
                 LocalBroadcastManager.getInstance(RepaymentActivity.this).sendBroadcast(new Intent("finish_activity"));

@@ -151,8 +151,7 @@ public class UndoActivity extends BaseMvpActivity<UndoView, UndoPresenter> imple
             ToastUtils.showShort(this, mLoanRecord.getErrmsg());
             return;
         }
-        Intent intent = BuyVipActivity.getIntent(this, mLoanRecord);
-        startActivity(intent);
+        startActivity(BuyVipActivity.getIntent(this, mLoanRecord));
     }
 
     // 结清
@@ -166,8 +165,7 @@ public class UndoActivity extends BaseMvpActivity<UndoView, UndoPresenter> imple
 
         // A null term selects settlement, so RepaymentActivity reads "TotalMoney" and sends mode
         // "1".
-        Intent intent = RepaymentActivity.getIntent(this, mLoanRecord, null);
-        startActivity(intent);
+        startActivity(RepaymentActivity.getIntent(this, mLoanRecord, null));
     }
 
     @Override
@@ -224,11 +222,9 @@ public class UndoActivity extends BaseMvpActivity<UndoView, UndoPresenter> imple
             int result = json.optInt("result");
             if (result == 1) {
 
-                JSONObject data = new JSONObject(SafeUtils.getDecryptStr(json));
-
                 // Updates mLoanRecord in place from the decrypted data, so the values below and
                 // later taps read the refreshed record.
-                JsonUtils.update(mLoanRecord, data);
+                JsonUtils.update(mLoanRecord, new JSONObject(SafeUtils.getDecryptStr(json)));
 
                 // Both values are strings parsed as int: totaldays "30" and lastday "12" give
                 // startAnimation(30, 12). A non-numeric value is caught by the broad catch below,

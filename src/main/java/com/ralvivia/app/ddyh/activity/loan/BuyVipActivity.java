@@ -212,7 +212,7 @@ public class BuyVipActivity extends BaseMvpActivity<BuyVipView, BuyVipPresenter>
                 // The default is element 0, taken before the sort below, so it is the server's
                 // first term and not necessarily the first dialog entry; an empty list throws here
                 // and the reply is dropped with no dialog built.
-                mChooseBean = (XuJieBean.TermlistBean) xuJieBean.getTermlist().get(0);
+                mChooseBean = xuJieBean.getTermlist().get(0);
                 getPresenter().getLoanMoneyInfo(String.valueOf(mLoanRecord.getID()), mLoanRecord.getOrderSn(), mChooseBean);
                 updateTextInfo();
                 // Sorting uses TermlistBean's own ordering, and the dialog labels are built from

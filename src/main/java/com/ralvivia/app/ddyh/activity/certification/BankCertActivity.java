@@ -189,9 +189,9 @@ public class BankCertActivity extends BaseMvpActivity<BankCertView, BankCertPres
     }
 
     @Override
-    public void onCommitBankCertSucceed(String message,String msg) {
+    public void onCommitBankCertSucceed(String data,String message) {
         // Shows the second argument, not the first, before closing the screen.
-        ToastUtils.showShort(this,msg);
+        ToastUtils.showShort(this,message);
 
         finish();
     }

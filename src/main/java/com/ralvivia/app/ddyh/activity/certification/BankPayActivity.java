@@ -193,11 +193,11 @@ public class BankPayActivity extends BaseMvpActivity<BankPayView, BankPayPresent
     }
 
     @Override
-    public void onCommitBankPaySucceed(String message,String msg) {
+    public void onCommitBankPaySucceed(String data,String message) {
         // A code request starts the 60-second countdown; a submit moves on to polling the payment
         // status.
         if (!isSubmit){
-            ToastUtils.showShort(this, msg);
+            ToastUtils.showShort(this, message);
             time = 60;
             startCountTime();
         } else {

@@ -130,7 +130,7 @@ public class RongBaoBindActivity extends BaseMvpActivity<RongBaoBindView, RongBa
             ToastUtils.showShort(this, jsonObject.optString("message"));
             if (jsonObject.optInt("result") == 1) {
                 JSONObject dataObje = jsonObject.optJSONObject("data");
-                String id = dataObje.optString("AgreeNo");
+                String agreeNo = dataObje.optString("AgreeNo");
                 finish();
             }
         } catch (JSONException e) {

@@ -24,9 +24,9 @@ public class RongBaoBindPresenter extends BasePresenter<RongBaoBindView> {
     /**
      * 发送绑卡短信验证码
      */
-    public void sendBankCode(String mobile) {
-        // Unlike the other requests in this package, "data" here is the bare mobile string, not a
-        // nested object.
+    public void sendBankCode(String data) {
+        // Unlike the other requests in this package, "data" here is the card fields' JSON text,
+        // not a nested object.
         JSONObject rootObject = new JSONObject();
         try {
             rootObject.put("token", UserManager.getInstance().getToken());
@@ -34,7 +34,7 @@ public class RongBaoBindPresenter extends BasePresenter<RongBaoBindView> {
             rootObject.put("package", "ceshi.app");
             rootObject.put("ver", "1.0.0");
             rootObject.put("isaes", "0");
-            rootObject.put("data", mobile);
+            rootObject.put("data", data);
         } catch (JSONException e) {
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), rootObject.toString());
@@ -52,19 +52,18 @@ public class RongBaoBindPresenter extends BasePresenter<RongBaoBindView> {
     /**
      * 保存银行卡
      */
-    public void saveBank(String id, String oid, String message, String password) {
+    public void saveBank(String stype, String id, String aid, String msgCode) {
         // Loading is shown here and hidden only inside the success consumer below.
         getView().showLoading();
 
         JSONObject rootObject = new JSONObject();
         try {
-            // The arguments map to keys as follows: id goes to "stype", oid to "id", message to
-            // "aid" and password to "msgcode".
+            // Each argument goes under the key of its name; msgCode goes to "msgcode".
             JSONObject subObject = new JSONObject();
-            subObject.put("stype", id);
-            subObject.put("id", oid);
-            subObject.put("aid", message);
-            subObject.put("msgcode", password);
+            subObject.put("stype", stype);
+            subObject.put("id", id);
+            subObject.put("aid", aid);
+            subObject.put("msgcode", msgCode);
             rootObject.put("token", UserManager.getInstance().getToken());
             rootObject.put("client", "android");
             rootObject.put("package", "ceshi.app");

@@ -52,18 +52,18 @@ public class RongBaoCodePresenter extends BasePresenter<RongBaoCodeView> {
     /**
      * 预支付
      */
-    public void preparePay(String id, String oid, String agreeId) {
-        // Parameter names differ from the keys: the first argument is sent as "stype", the second
-        // as "id" and the third as "aid". RongBaoCodeActivity passes stype, id and aid in that
-        // order, so each value lands under its matching key.
+    public void preparePay(String stype, String id, String agreeId) {
+        // The first argument is sent as "stype", the second as "id" and the third as "aid".
+        // RongBaoCodeActivity passes stype, id and aid in that order, so each value lands under
+        // its matching key.
         getView().showLoading();
 
         JSONObject rootObject = new JSONObject();
         try {
             JSONObject subObject = new JSONObject();
-            subObject.put("id", oid);
+            subObject.put("id", id);
             subObject.put("aid", agreeId);
-            subObject.put("stype", id);
+            subObject.put("stype", stype);
             rootObject.put("token", UserManager.getInstance().getToken());
             rootObject.put("client", "android");
             rootObject.put("package", "ceshi.app");
@@ -86,7 +86,7 @@ public class RongBaoCodePresenter extends BasePresenter<RongBaoCodeView> {
     }
 
     //融宝支付
-    public void rongBaoPay(String id, String oid, String agreeId, String code) {
+    public void rongBaoPay(String stype, String id, String agreeId, String code) {
         // Uses the same key mapping as preparePay, plus "msgcode" for the code the user typed. A
         // failed reply still arrives here as a string; the view decides by its "result".
         getView().showLoading();
@@ -94,8 +94,8 @@ public class RongBaoCodePresenter extends BasePresenter<RongBaoCodeView> {
         JSONObject rootObject = new JSONObject();
         try {
             JSONObject subObject = new JSONObject();
-            subObject.put("id", oid);
-            subObject.put("stype", id);
+            subObject.put("id", id);
+            subObject.put("stype", stype);
             subObject.put("aid", agreeId);
             subObject.put("msgcode", code);
             rootObject.put("token", UserManager.getInstance().getToken());

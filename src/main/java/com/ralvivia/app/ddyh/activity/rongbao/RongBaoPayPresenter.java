@@ -20,15 +20,15 @@ import org.json.JSONObject;
 
 public class RongBaoPayPresenter extends BasePresenter<RongBaoPayView> {
     /*获取银行列表*/
-    public void getRBPayBankList(String syt, String id, String cardtype) {
+    public void getRBPayBankList(String stype, String id, String oid) {
         getView().showLoading();
         JSONObject json = new JSONObject();
         try {
-            // The inner payload maps cardtype to "oid" and syt to "stype", and puts id in as "id".
+            // The inner payload puts each argument under the key of its name.
             JSONObject data = new JSONObject();
             data.put("id", id);
-            data.put("oid", cardtype);
-            data.put("stype", syt);
+            data.put("oid", oid);
+            data.put("stype", stype);
             json.put("token", UserManager.getInstance().getToken());
             json.put("client", "android");
             json.put("package", "ceshi.app");

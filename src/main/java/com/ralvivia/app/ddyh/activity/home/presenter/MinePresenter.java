@@ -29,7 +29,7 @@ public class MinePresenter extends BasePresenter<MineView> {
     /**
      * 获取用户个人信息
      */
-    public void getUserInfo(String gid) {
+    public void getUserInfo(String token) {
         getView().showLoading();
         JSONObject jsonObject = new JSONObject();
         try {

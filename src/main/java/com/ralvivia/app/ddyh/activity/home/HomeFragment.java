@@ -73,7 +73,7 @@ import org.json.JSONObject;
  */
 public class HomeFragment extends BaseFragment implements HomeView {
     @BindView(R.id.iv_msg)
-    ImageView mTvMsg;
+    ImageView mIvMsg;
     @BindView(R.id.iv_msg_point)
     View mVMsgPoint;
     @BindView(R.id.ll_loading)
@@ -120,7 +120,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // Binds the @BindView fields and @OnClick handlers to the inflated layout. Every field
         // access below depends on this running first.
         ButterKnife.bind(this, getView());
-        mTvMsg.setOnClickListener(new View.OnClickListener() {
+        mIvMsg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!UserManager.getInstance().isLogin()) {

@@ -62,11 +62,11 @@ public class IdCardCertPresenterPhp extends BasePresenter<IdCardCertViewPhp> {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         addTask(RetrofitHelper.getInstance().getService().idCartCertPhp(body), new Consumer<String>() {
             @Override
-            public void accept(String s) throws Exception {
-                Log.e("zz", "认证结果: " + s);
+            public void accept(String response) throws Exception {
+                Log.e("zz", "认证结果: " + response);
                 // The reply must be a JSON object with an integer "result"; if "result" is missing
                 // or not numeric, getInt throws and neither view callback runs.
-                JSONObject jsonObject = new JSONObject(s);
+                JSONObject jsonObject = new JSONObject(response);
                 // Only result 1 counts as success; any other value, e.g. 0, goes to
                 // onIdCardCertFailed. optString gives "" when "message" is absent.
                 if (jsonObject.getInt("result") == 1) {

@@ -281,16 +281,16 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 mCbBanner.startTurning(3000);
 
 
-                List<String> mPicList = new ArrayList<>();
+                List<String> picList = new ArrayList<>();
                 for (int i = 0; i < bannerList.size(); i++) {
-                    mPicList.add(bannerList.get(i).getPic());
+                    picList.add(bannerList.get(i).getPic());
                 }
                 mCbBanner.setPages(new CBViewHolderCreator() {
                     @Override
                     public Object createHolder() {
                         return new NetImageLoadHolder();
                     }
-                }, mPicList);
+                }, picList);
                 // The listener captures bannerList, so positions match the pages set just above.
                 mCbBanner.setOnItemClickListener(new OnItemClickListener() {
                     @Override
@@ -582,18 +582,18 @@ public class HomeFragment extends BaseFragment implements HomeView {
      * Glide.
      */
     public static class NetImageLoadHolder implements com.bigkoo.convenientbanner.holder.Holder<String> {
-        private ImageView image_lv;
+        private ImageView imageView;
 
         @Override
         public ImageView createView(Context context) {
-            image_lv = new ImageView(context);
-            image_lv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            return image_lv;
+            imageView = new ImageView(context);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            return imageView;
         }
 
         @Override
         public void UpdateUI(Context context, int position, String data) {
-            Glide.with(context).load(data).into(image_lv);
+            Glide.with(context).load(data).into(imageView);
         }
     }
 

@@ -43,8 +43,8 @@ public class RongBaoBindPresenter extends BasePresenter<RongBaoBindView> {
         // check.
         addTask(RetrofitHelper.getInstance().getService().sendBankCode(body), new Consumer<String>() {
             @Override
-            public void accept(String s) throws Exception {
-                getView().onSendCode(s);
+            public void accept(String response) throws Exception {
+                getView().onSendCode(response);
             }
         });
     }
@@ -76,9 +76,9 @@ public class RongBaoBindPresenter extends BasePresenter<RongBaoBindView> {
 
         addTask(RetrofitHelper.getInstance().getService().bankSave(body), new Consumer<String>() {
             @Override
-            public void accept(String s) throws Exception {
+            public void accept(String response) throws Exception {
                 getView().hideLoading();
-                getView().onSaveBank(s);
+                getView().onSaveBank(response);
             }
         });
     }

@@ -6,7 +6,7 @@ package com.ralvivia.app.ddyh.activity.rongbao;
 import com.ralvivia.app.ddyh.common.BaseView;
 
 public interface RongBaoBindView extends BaseView{
-    void onSendCode(String s);
+    void onSendCode(String data);
 
-    void onSaveBank(String s);
+    void onSaveBank(String data);
 }

@@ -127,11 +127,11 @@ public class RongBaoCodeActivity extends BaseMvpActivity<RongBaoCodeView, RongBa
 
 
     @Override
-    public void onSendCode(String s) {
-        Log.e("data---重发验证码", s);
+    public void onSendCode(String data) {
+        Log.e("data---重发验证码", data);
 
         try {
-            JSONObject jsonObject = new JSONObject(s);
+            JSONObject jsonObject = new JSONObject(data);
             // optInt reads a missing or non-numeric "result" as 0. Only an explicit 1 restarts the
             // 60-second countdown.
             ToastUtils.showShort(this, jsonObject.optString("message"));
@@ -151,11 +151,11 @@ public class RongBaoCodeActivity extends BaseMvpActivity<RongBaoCodeView, RongBa
     }
 
     @Override
-    public void onPrepareFinish(String s) {
-        Log.e("data---预支付", s);
+    public void onPrepareFinish(String data) {
+        Log.e("data---预支付", data);
 
         try {
-            JSONObject jsonObject = new JSONObject(s);
+            JSONObject jsonObject = new JSONObject(data);
             ToastUtils.showShort(this, jsonObject.optString("message"));
             if (jsonObject.optInt("result") == 1) {
                 cdtCountdown.startCountDown(60);
@@ -178,11 +178,11 @@ public class RongBaoCodeActivity extends BaseMvpActivity<RongBaoCodeView, RongBa
     }
 
     @Override
-    public void onPayFinish(String s) {
-        Log.e("data---支付结果", s);
+    public void onPayFinish(String data) {
+        Log.e("data---支付结果", data);
 
         try {
-            JSONObject jsonObject = new JSONObject(s);
+            JSONObject jsonObject = new JSONObject(data);
             ToastUtils.showShort(this, jsonObject.optString("message"));
             // Only a result of 1 leaves the screen. Any other result keeps the user here with the
             // toast so they can retry the code.

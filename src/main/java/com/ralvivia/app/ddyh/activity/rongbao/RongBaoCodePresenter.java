@@ -43,8 +43,8 @@ public class RongBaoCodePresenter extends BasePresenter<RongBaoCodeView> {
 
         addTask(RetrofitHelper.getInstance().getService().sendPayCode(body), new Consumer<String>() {
             @Override
-            public void accept(String s) throws Exception {
-                getView().onSendCode(s);
+            public void accept(String response) throws Exception {
+                getView().onSendCode(response);
             }
         });
     }
@@ -78,9 +78,9 @@ public class RongBaoCodePresenter extends BasePresenter<RongBaoCodeView> {
         // handles the reply.
         addTask(RetrofitHelper.getInstance().getService().RBpreparePay(body), new Consumer<String>() {
             @Override
-            public void accept(String s) throws Exception {
+            public void accept(String response) throws Exception {
                 getView().hideLoading();
-                getView().onPrepareFinish(s);
+                getView().onPrepareFinish(response);
             }
         });
     }
@@ -110,9 +110,9 @@ public class RongBaoCodePresenter extends BasePresenter<RongBaoCodeView> {
 
         addTask(RetrofitHelper.getInstance().getService().payByRB(body), new Consumer<String>() {
             @Override
-            public void accept(String s) throws Exception {
+            public void accept(String response) throws Exception {
                 getView().hideLoading();
-                getView().onPayFinish(s);
+                getView().onPayFinish(response);
             }
         });
     }

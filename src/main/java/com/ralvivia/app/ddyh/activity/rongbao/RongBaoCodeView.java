@@ -7,7 +7,7 @@ import com.ralvivia.app.ddyh.common.BaseView;
 
 public interface RongBaoCodeView extends BaseView{
 
-    void onSendCode(String s);
-    void onPrepareFinish(String s);
-    void onPayFinish(String s);
+    void onSendCode(String data);
+    void onPrepareFinish(String data);
+    void onPayFinish(String data);
 }

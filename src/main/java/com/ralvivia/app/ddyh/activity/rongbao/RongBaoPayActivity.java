@@ -138,19 +138,19 @@ public class RongBaoPayActivity extends BaseMvpActivity<RongBaoPayView, RongBaoP
     }
 
     @Override
-    public void onGetBankList(String s) {
+    public void onGetBankList(String data) {
         try {
-            JSONObject jsonObject = new JSONObject(s);
+            JSONObject jsonObject = new JSONObject(data);
             if (jsonObject.optInt("result") == 1) {
                 // Only the "data" text is parsed into RongBaoModel. The envelope's result and
                 // message stay in jsonObject.
-                RongBaoModel mRongBaoModel = new Gson().fromJson(jsonObject.optString("data"), RongBaoModel.class);
+                RongBaoModel rongBaoModel = new Gson().fromJson(jsonObject.optString("data"), RongBaoModel.class);
                 // Shows "获取失败" when Gson returns null for the data; otherwise it shows the order
                 // amount exactly as received.
-                ordermoneyTv.setText(mRongBaoModel == null ? "获取失败" : mRongBaoModel.getOrder().getOrderAmount());
+                ordermoneyTv.setText(rongBaoModel == null ? "获取失败" : rongBaoModel.getOrder().getOrderAmount());
                 // Empty state: with no agreements, the list and pay button are hidden, the reply's
                 // message is shown, and the sign-up button reads "立即签约".
-                if (mRongBaoModel == null || mRongBaoModel.getAgreeList() == null || mRongBaoModel.getAgreeList().size() == 0) {
+                if (rongBaoModel == null || rongBaoModel.getAgreeList() == null || rongBaoModel.getAgreeList().size() == 0) {
                     btnQianyue.setText("立即签约");
 
                     banklistRv.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class RongBaoPayActivity extends BaseMvpActivity<RongBaoPayView, RongBaoP
                     // clear and addAll keep the adapter's list object, then notifyDataSetChanged
                     // redraws every row.
                     mCreditCards.clear();
-                    mCreditCards.addAll(mRongBaoModel.getAgreeList());
+                    mCreditCards.addAll(rongBaoModel.getAgreeList());
                     myBankListAdapter.notifyDataSetChanged();
                 }
             } else {
@@ -180,9 +180,9 @@ public class RongBaoPayActivity extends BaseMvpActivity<RongBaoPayView, RongBaoP
     }
 
     @Override
-    public void onPrepareFinish(String s) {
+    public void onPrepareFinish(String data) {
         // Only logs the reply; this screen does not start a pre-pay itself.
-        Log.e("data---预支付", s);
+        Log.e("data---预支付", data);
     }
 
     @OnClick(R.id.btn_done)

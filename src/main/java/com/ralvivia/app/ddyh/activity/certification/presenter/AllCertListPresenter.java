@@ -42,10 +42,10 @@ public class AllCertListPresenter extends BasePresenter<AllCertListView> {
       public void accept(ResponseMsg responseMsg) throws Exception {
         if (responseMsg.isSuccess()) {
           DataSPUtils.saveIdCerKey(responseMsg.getData());
-          List<CertBean> bean = responseMsg.getList();
+          List<CertBean> certList = responseMsg.getList();
           List<CertBean> uncertList = new ArrayList<>();
           List<CertBean> certedList = new ArrayList<>();
-          for (CertBean certInfo : bean) {
+          for (CertBean certInfo : certList) {
             if (certInfo.getIsShow() == 0){
               if (certInfo.getIsCert() == 1) {//已认证
                 certedList.add(certInfo);
@@ -94,9 +94,9 @@ public class AllCertListPresenter extends BasePresenter<AllCertListView> {
       @Override
       public void accept(String response) throws Exception {
 
-        JSONObject obj = new JSONObject(response);
-        if (obj.optInt("result") == 1) {
-          String data = obj.optString("data");
+        JSONObject json = new JSONObject(response);
+        if (json.optInt("result") == 1) {
+          String data = json.optString("data");
           getView().onGetMobileCertUrlSucceed(data);
         }
         getView().hideLoading();
@@ -113,10 +113,10 @@ public class AllCertListPresenter extends BasePresenter<AllCertListView> {
     addTask(RetrofitHelper.getInstance().getService().getAliPayCertUrl(body), new Consumer<String>() {
       @Override
       public void accept(String response) throws Exception {
-        JSONObject obj = new JSONObject(response);
+        JSONObject json = new JSONObject(response);
         Log.e("zz", "alipay: " + response);
-        if (obj.optInt("result") == 1) {
-          String data = obj.optString("data");
+        if (json.optInt("result") == 1) {
+          String data = json.optString("data");
           getView().onGetAliPayCertUrlSucceed(data);
         }
 
@@ -142,11 +142,11 @@ public class AllCertListPresenter extends BasePresenter<AllCertListView> {
     addTask(RetrofitHelper.getInstance().getService().addTaoBaoInfo(body), new Consumer<String>() {
       @Override
       public void accept(String response) throws Exception {
-        JSONObject obj = new JSONObject(response);
-        if (obj.getInt("result") == 1) {
-          getView().onAddTaoBaoInfoSucceed(obj.optString("message"));
+        JSONObject json = new JSONObject(response);
+        if (json.getInt("result") == 1) {
+          getView().onAddTaoBaoInfoSucceed(json.optString("message"));
         } else {
-          getView().onAddTaoBaoInfoFailed(obj.optString("message"));
+          getView().onAddTaoBaoInfoFailed(json.optString("message"));
         }
         getView().hideLoading();
       }
@@ -168,11 +168,11 @@ public class AllCertListPresenter extends BasePresenter<AllCertListView> {
     addTask(RetrofitHelper.getInstance().getService().addAliPayInfo(body), new Consumer<String>() {
       @Override
       public void accept(String response) throws Exception {
-        JSONObject obj = new JSONObject(response);
-        if (obj.getInt("result") == 1) {
-          getView().onAddAliPayInfoSucceed(obj.optString("message"));
+        JSONObject json = new JSONObject(response);
+        if (json.getInt("result") == 1) {
+          getView().onAddAliPayInfoSucceed(json.optString("message"));
         } else {
-          getView().onAddAliPayInfoFailed(obj.optString("message"));
+          getView().onAddAliPayInfoFailed(json.optString("message"));
         }
 
         getView().hideLoading();

@@ -46,9 +46,9 @@ public class BankCertPresenter extends BasePresenter<BankCertView> {
       @Override
       public void accept(String responseMsg) throws Exception {
         Log.e("data---个人信息", responseMsg);
-        JSONObject obj = new JSONObject(responseMsg);
-        if (obj.optInt("result") == 1) {
-          getView().onGetMemberInfoSucceed(new Gson().fromJson(SafeUtils.decrypt(obj.optString("data")), UserInfo.class));
+        JSONObject json = new JSONObject(responseMsg);
+        if (json.optInt("result") == 1) {
+          getView().onGetMemberInfoSucceed(new Gson().fromJson(SafeUtils.decrypt(json.optString("data")), UserInfo.class));
         } else {
           getView().hideLoading();
         }
@@ -73,9 +73,9 @@ public class BankCertPresenter extends BasePresenter<BankCertView> {
 
     addTask(RetrofitHelper.getInstance().getService().getProvinceAreaPhp(body), new Consumer<String>() {
       @Override
-      public void accept(String s) throws Exception {
-        Log.e("http", "getProvinceArea: " + s);
-        JSONObject json = new JSONObject(s);
+      public void accept(String response) throws Exception {
+        Log.e("http", "getProvinceArea: " + response);
+        JSONObject json = new JSONObject(response);
         if (json.getInt("result") == 1) {//请求结果为成功
           List<Province> list = new Gson().fromJson(json.getString("data"), new TypeToken<List<Province>>() {
           }.getType());
@@ -98,9 +98,9 @@ public class BankCertPresenter extends BasePresenter<BankCertView> {
       @Override
       public void accept(String response) throws Exception {
 
-        JSONObject obj = new JSONObject(response);
-        if (obj.optInt("result") == 1) {
-          String data = obj.optString("data");
+        JSONObject json = new JSONObject(response);
+        if (json.optInt("result") == 1) {
+          String data = json.optString("data");
           BankCardInfo bankCardInfo = new Gson().fromJson(data, BankCardInfo.class);
           getView().onGetMyBankCardInfoSucceed(bankCardInfo);
         }
@@ -116,18 +116,18 @@ public class BankCertPresenter extends BasePresenter<BankCertView> {
     getView().showLoading();
     JSONObject object = new JSONObject();
     try {
-      JSONObject object1 = new JSONObject();
-      object1.put("BankNo", model.getBankNo());
-      object1.put("YMobile", model.getMobile());
-      object1.put("ProvinceID", model.getProvinceID());
-      object1.put("CityID", model.getCityID());
-      object1.put("CountyID", model.getDisID());
+      JSONObject dataObject = new JSONObject();
+      dataObject.put("BankNo", model.getBankNo());
+      dataObject.put("YMobile", model.getMobile());
+      dataObject.put("ProvinceID", model.getProvinceID());
+      dataObject.put("CityID", model.getCityID());
+      dataObject.put("CountyID", model.getDisID());
       object.put("client", "android");
       object.put("package", "ceshi.app");
       object.put("version", "1.0.0");
       object.put("token", UserManager.getInstance().getToken());
       object.put("isaes", "0");
-      object.put("data", object1);
+      object.put("data", dataObject);
     } catch (JSONException e) {
     }
 
@@ -148,16 +148,16 @@ public class BankCertPresenter extends BasePresenter<BankCertView> {
     getView().showLoading();
     JSONObject object = new JSONObject();
     try {
-      JSONObject object1 = new JSONObject();
-      object1.put("msgcode", model.getCode());
-      object1.put("id", model.getId());
-      object1.put("ordersn", model.getOrdersn());
+      JSONObject dataObject = new JSONObject();
+      dataObject.put("msgcode", model.getCode());
+      dataObject.put("id", model.getId());
+      dataObject.put("ordersn", model.getOrdersn());
       object.put("client", "android");
       object.put("package", "ceshi.app");
       object.put("version", "1.0.0");
       object.put("token", UserManager.getInstance().getToken());
       object.put("isaes", "0");
-      object.put("data", object1);
+      object.put("data", dataObject);
     } catch (JSONException e) {
     }
     RequestBody body = RequestBody.create(MediaType.parse("application/json"), object.toString());
@@ -165,12 +165,12 @@ public class BankCertPresenter extends BasePresenter<BankCertView> {
       @Override
       public void accept(String responseMsg) throws Exception {
         Log.e("data---提交银行卡认证", responseMsg);
-        JSONObject obj = new JSONObject(responseMsg);
-        if (obj.getInt("result") == 1) {
-          String data = obj.optString("data");
-          getView().onCommitBankCertSucceed(data, obj.optString("message"));
+        JSONObject json = new JSONObject(responseMsg);
+        if (json.getInt("result") == 1) {
+          String data = json.optString("data");
+          getView().onCommitBankCertSucceed(data, json.optString("message"));
         } else {
-          getView().onCommitBankCertFailed(obj.optString("message"));
+          getView().onCommitBankCertFailed(json.optString("message"));
         }
         getView().hideLoading();
       }

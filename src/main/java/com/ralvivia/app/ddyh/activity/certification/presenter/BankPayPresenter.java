@@ -40,9 +40,9 @@ public class BankPayPresenter extends BasePresenter<BankPayView> {
       @Override
       public void accept(String responseMsg) throws Exception {
         Log.e("data---个人信息", responseMsg);
-        JSONObject obj = new JSONObject(responseMsg);
-        if (obj.optInt("result") == 1) {
-          getView().onGetMemberInfoSucceed(new Gson().fromJson(SafeUtils.decrypt(obj.optString("data")), UserInfo.class));
+        JSONObject json = new JSONObject(responseMsg);
+        if (json.optInt("result") == 1) {
+          getView().onGetMemberInfoSucceed(new Gson().fromJson(SafeUtils.decrypt(json.optString("data")), UserInfo.class));
         } else {
           getView().hideLoading();
         }
@@ -63,9 +63,9 @@ public class BankPayPresenter extends BasePresenter<BankPayView> {
       @Override
       public void accept(String response) throws Exception {
         Log.e("zz", "获取银行卡: " + response);
-        JSONObject obj = new JSONObject(response);
-        if (obj.optInt("result") == 1) {
-          String data = obj.optString("data");
+        JSONObject json = new JSONObject(response);
+        if (json.optInt("result") == 1) {
+          String data = json.optString("data");
           BankCardInfo bankCardInfo = new Gson().fromJson(data, BankCardInfo.class);
           getView().onGetMyBankCardInfoSucceed(bankCardInfo);
         }
@@ -99,13 +99,13 @@ public class BankPayPresenter extends BasePresenter<BankPayView> {
     addTask(RetrofitHelper.getInstance().getService().bankCardPay(body), new Consumer<String>() {
       @Override
       public void accept(String responseMsg) throws Exception {
-        JSONObject obj = new JSONObject(responseMsg);
+        JSONObject json = new JSONObject(responseMsg);
         Log.e("zz", "银行支付: " + responseMsg);
-        if (obj.getInt("result") == 1) {
-          String data = obj.optString("data");
-          getView().onCommitBankPaySucceed(data, obj.optString("message"));
+        if (json.getInt("result") == 1) {
+          String data = json.optString("data");
+          getView().onCommitBankPaySucceed(data, json.optString("message"));
         } else {
-          getView().onCommitBankPayFailed(obj.optString("message"));
+          getView().onCommitBankPayFailed(json.optString("message"));
         }
         getView().hideLoading();
       }
@@ -133,13 +133,13 @@ public class BankPayPresenter extends BasePresenter<BankPayView> {
     addTask(RetrofitHelper.getInstance().getService().getPayStatus(body), new Consumer<String>() {
       @Override
       public void accept(String response) throws Exception {
-        JSONObject obj = new JSONObject(response);
+        JSONObject json = new JSONObject(response);
         Log.e("zz", "支付状态: " + response);
-        if (obj.getInt("result") != 0) {
-          String data = obj.optString("data");
-          getView().onGetPayStatusSuccess(obj.getInt("result"), obj.optString("message"));
+        if (json.getInt("result") != 0) {
+          String data = json.optString("data");
+          getView().onGetPayStatusSuccess(json.getInt("result"), json.optString("message"));
         } else {
-          getView().onGetPayStatusFailed(obj.optString("message"));
+          getView().onGetPayStatusFailed(json.optString("message"));
         }
       }
     });

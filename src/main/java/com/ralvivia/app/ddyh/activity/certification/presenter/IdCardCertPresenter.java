@@ -68,12 +68,12 @@ public class IdCardCertPresenter extends BasePresenter<IdCardCertView> {
     RequestBody body = RequestBody.create(MediaType.parse("application/json"), params);
     addTask(RetrofitHelper.getInstance().getService().idCartCertPhp(body), new Consumer<String>() {
       @Override
-      public void accept(String s) throws Exception {
-        JSONObject obj = new JSONObject(s);
-        if(obj.getInt("result") == 1) {
-          getView().onIdCardCertSucceed(obj.optString("message"));
+      public void accept(String response) throws Exception {
+        JSONObject json = new JSONObject(response);
+        if(json.getInt("result") == 1) {
+          getView().onIdCardCertSucceed(json.optString("message"));
         }else{
-          getView().onIdCardCertFailed(obj.optString("message"));
+          getView().onIdCardCertFailed(json.optString("message"));
         }
         getView().hideLoading();
       }

@@ -69,10 +69,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
         // method only supplies the success Consumer.
         addTask(RetrofitHelper.getInstance().getService().getAdvertisePic(body), new Consumer<String>() {
             @Override
-            public void accept(String s) throws Exception {
-                Log.e("data---banner",s);
+            public void accept(String response) throws Exception {
+                Log.e("data---banner",response);
                 // The reply string is forwarded whole, with no result check for this call.
-                getView().onGetBannerSucceed(s);
+                getView().onGetBannerSucceed(response);
             }
         });
     }
@@ -100,9 +100,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         addTask(RetrofitHelper.getInstance().getService().getGuidelist(body), new Consumer<String>() {
             @Override
-            public void accept(String s) throws Exception {
-                Log.e("data---轮播资讯", s);
-                JSONObject object = new JSONObject(s);
+            public void accept(String response) throws Exception {
+                Log.e("data---轮播资讯", response);
+                JSONObject object = new JSONObject(response);
                 // getInt throws JSONException when result is missing or not numeric, which ends
                 // this Consumer with an exception; any value other than 1 produces no callback.
                 if (object.getInt("result") == 1) {
@@ -149,9 +149,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         addTask(RetrofitHelper.getInstance().getService().getLoanProductList(body), new Consumer<String>() {
             @Override
-            public void accept(String s) throws Exception {
-                Log.e("data---产品列表", s);
-                JSONObject object = new JSONObject(s);
+            public void accept(String response) throws Exception {
+                Log.e("data---产品列表", response);
+                JSONObject object = new JSONObject(response);
                 if (object.getInt("result") == 1) {
                     String data = object.optString("data");
                     // Gson maps each array element onto ProductModel; an empty data string yields
@@ -185,9 +185,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         addTask(RetrofitHelper.getInstance().getService().getApplyLoanStatus(body), new Consumer<String>() {
             @Override
-            public void accept(String s) {
-                Log.e("data---借款状态", s);
-                getView().onGetApplyLoanStatus(s);
+            public void accept(String response) {
+                Log.e("data---借款状态", response);
+                getView().onGetApplyLoanStatus(response);
             }
         });
     }
@@ -209,9 +209,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         addTask(RetrofitHelper.getInstance().getService().checkAppUpdate(body), new Consumer<String>() {
             @Override
-            public void accept(String s) throws Exception {
-                Log.e("data---新版本", s);
-                JSONObject object = new JSONObject(s);
+            public void accept(String response) throws Exception {
+                Log.e("data---新版本", response);
+                JSONObject object = new JSONObject(response);
                 // The view hears about a version only when result is 1 and data is non-empty;
                 // otherwise no callback is made.
                 if (object.getInt("result") == 1) {
@@ -241,9 +241,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         addTask(RetrofitHelper.getInstance().getService().getMyMessage(body), new Consumer<String>() {
             @Override
-            public void accept(String s) throws Exception {
-                Log.e("data---未读消息", s);
-                JSONObject object = new JSONObject(s);
+            public void accept(String response) throws Exception {
+                Log.e("data---未读消息", response);
+                JSONObject object = new JSONObject(response);
                 // Unlike the calls above, optInt is used, so a missing result reads as 0 and
                 // produces no callback instead of an exception.
                 if (object.optInt("result") == 1) {
@@ -252,8 +252,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     // The data field is encrypted: SafeUtils.decrypt turns it into JSON text, and
                     // it is run once for the log and again here; isnoread is passed as a string,
                     // empty when the key is absent.
-                    JSONObject object1 = new JSONObject(SafeUtils.decrypt(data));
-                    getView().onCheckedTheLatestMessage(object1.optString("isnoread"));
+                    JSONObject dataObject = new JSONObject(SafeUtils.decrypt(data));
+                    getView().onCheckedTheLatestMessage(dataObject.optString("isnoread"));
                 }
             }
         });

@@ -43,9 +43,9 @@ public class MinePresenter extends BasePresenter<MineView> {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         addTask(RetrofitHelper.getInstance().getService().getMemberInfo(body), new Consumer<String>() {
             @Override
-            public void accept(String s) throws Exception {
-                Log.e("data---个人信息", s);
-                JSONObject object = new JSONObject(s);
+            public void accept(String response) throws Exception {
+                Log.e("data---个人信息", response);
+                JSONObject object = new JSONObject(response);
                 // optInt gives 0 for a missing result, which takes the failure branch; message
                 // then falls back to an empty string.
                 if (object.optInt("result") == 1) {

@@ -160,7 +160,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                         mFlTitleBg.setAlpha(0);
                         return;
                     } else {
-                        float alpha = (float) scrollY * 1f / ((float) mTitleBarHeight * 1f);
+                        float alpha = (float) scrollY / mTitleBarHeight;
                         mFlTitleBg.setAlpha(alpha);
                     }
                 } else {

@@ -160,8 +160,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                         mFlTitleBg.setAlpha(0);
                         return;
                     } else {
-                        float alpha = (float) scrollY / mTitleBarHeight;
-                        mFlTitleBg.setAlpha(alpha);
+                        mFlTitleBg.setAlpha((float) scrollY / mTitleBarHeight);
                     }
                 } else {
                     // Once opaque, later scroll events past the bar change nothing until the user
@@ -227,8 +226,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
             return;
         }
 
-        Intent intent = new Intent(getActivity(), ChoosePhoneActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(getActivity(), ChoosePhoneActivity.class));
     }
 
     @Override
@@ -264,8 +262,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.optInt("result") == 1) {
-                Gson gson = new Gson();
-                final List<BannerBean> bannerList = gson.fromJson(jsonObject.optString("data"),
+                final List<BannerBean> bannerList = new Gson().fromJson(jsonObject.optString("data"),
                         new TypeToken<List<BannerBean>>() {
                         }.getType());
 

@@ -33,8 +33,7 @@ public class MyBankListAdapter extends RecyclerView.Adapter<MyBankListAdapter.Ho
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_bank_list, parent, false);
-        return new Holder(view);
+        return new Holder(LayoutInflater.from(mContext).inflate(R.layout.item_bank_list, parent, false));
     }
 
     /**

@@ -96,8 +96,7 @@ public class AllCertListPresenter extends BasePresenter<AllCertListView> {
 
         JSONObject json = new JSONObject(response);
         if (json.optInt("result") == 1) {
-          String data = json.optString("data");
-          getView().onGetMobileCertUrlSucceed(data);
+          getView().onGetMobileCertUrlSucceed(json.optString("data"));
         }
         getView().hideLoading();
       }
@@ -116,8 +115,7 @@ public class AllCertListPresenter extends BasePresenter<AllCertListView> {
         JSONObject json = new JSONObject(response);
         Log.e("zz", "alipay: " + response);
         if (json.optInt("result") == 1) {
-          String data = json.optString("data");
-          getView().onGetAliPayCertUrlSucceed(data);
+          getView().onGetAliPayCertUrlSucceed(json.optString("data"));
         }
 
         getView().hideLoading();

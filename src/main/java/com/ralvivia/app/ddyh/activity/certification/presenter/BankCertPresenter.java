@@ -100,9 +100,7 @@ public class BankCertPresenter extends BasePresenter<BankCertView> {
 
         JSONObject json = new JSONObject(response);
         if (json.optInt("result") == 1) {
-          String data = json.optString("data");
-          BankCardInfo bankCardInfo = new Gson().fromJson(data, BankCardInfo.class);
-          getView().onGetMyBankCardInfoSucceed(bankCardInfo);
+          getView().onGetMyBankCardInfoSucceed(new Gson().fromJson(json.optString("data"), BankCardInfo.class));
         }
         getView().hideLoading();
       }
@@ -167,8 +165,7 @@ public class BankCertPresenter extends BasePresenter<BankCertView> {
         Log.e("data---提交银行卡认证", responseMsg);
         JSONObject json = new JSONObject(responseMsg);
         if (json.getInt("result") == 1) {
-          String data = json.optString("data");
-          getView().onCommitBankCertSucceed(data, json.optString("message"));
+          getView().onCommitBankCertSucceed(json.optString("data"), json.optString("message"));
         } else {
           getView().onCommitBankCertFailed(json.optString("message"));
         }

@@ -65,9 +65,7 @@ public class BankPayPresenter extends BasePresenter<BankPayView> {
         Log.e("zz", "获取银行卡: " + response);
         JSONObject json = new JSONObject(response);
         if (json.optInt("result") == 1) {
-          String data = json.optString("data");
-          BankCardInfo bankCardInfo = new Gson().fromJson(data, BankCardInfo.class);
-          getView().onGetMyBankCardInfoSucceed(bankCardInfo);
+          getView().onGetMyBankCardInfoSucceed(new Gson().fromJson(json.optString("data"), BankCardInfo.class));
         }
         getView().hideLoading();
       }
@@ -102,8 +100,7 @@ public class BankPayPresenter extends BasePresenter<BankPayView> {
         JSONObject json = new JSONObject(responseMsg);
         Log.e("zz", "银行支付: " + responseMsg);
         if (json.getInt("result") == 1) {
-          String data = json.optString("data");
-          getView().onCommitBankPaySucceed(data, json.optString("message"));
+          getView().onCommitBankPaySucceed(json.optString("data"), json.optString("message"));
         } else {
           getView().onCommitBankPayFailed(json.optString("message"));
         }
@@ -136,7 +133,6 @@ public class BankPayPresenter extends BasePresenter<BankPayView> {
         JSONObject json = new JSONObject(response);
         Log.e("zz", "支付状态: " + response);
         if (json.getInt("result") != 0) {
-          String data = json.optString("data");
           getView().onGetPayStatusSuccess(json.getInt("result"), json.optString("message"));
         } else {
           getView().onGetPayStatusFailed(json.optString("message"));

@@ -44,7 +44,7 @@ public class DragViewCtr {
 		DisplayMetrics  dm = context.getResources().getDisplayMetrics();
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
-		sp = context.getSharedPreferences("config", 0);
+		sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
 		ViewGroup decorView = (ViewGroup) context.getWindow().getDecorView(); 
 		View v = LayoutInflater.from(context).inflate(R.layout.draglayout, null);
 		image = (ImageView) v.findViewById(R.id.imageview_drag);
@@ -148,8 +148,8 @@ public class DragViewCtr {
 								bottom = iv_drag.getHeight();
 							}
 							if (right > screenWidth) {
-								right = (int) screenWidth;
-								left = (int) (screenWidth - iv_drag.getWidth());
+								right = screenWidth;
+								left = screenWidth - iv_drag.getWidth();
 							}
 							if (bottom > screenHeight) {
 								bottom = screenHeight;

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.ralvivia.app.R;
 
 public class DragViewCtr {
-	private View iv_drag;
+	private View dragView;
 	private Context context;
 	private int screenWidth;
 	private int screenHeight;
@@ -52,7 +52,7 @@ public class DragViewCtr {
 		// content. Each construction adds another copy of the layout.
 		decorView.addView(v);
 		moneyView = (RelativeLayout) v.findViewById(R.id.money_rl);
-		iv_drag = moneyView;
+		dragView = moneyView;
 	}
 
 	public void setImageUrl(String url){
@@ -75,17 +75,17 @@ public class DragViewCtr {
 		int height = dm.heightPixels;
 
 		//预先通知系统，以便尺寸的获取
-		int w = View.MeasureSpec.makeMeasureSpec(0,
+		int widthSpec = View.MeasureSpec.makeMeasureSpec(0,
 				View.MeasureSpec.UNSPECIFIED);
-		int h = View.MeasureSpec.makeMeasureSpec(0,
+		int heightSpec = View.MeasureSpec.makeMeasureSpec(0,
 				View.MeasureSpec.UNSPECIFIED);
 		// The view has not been laid out yet, so it is measured with UNSPECIFIED to get its
 		// natural size for the default position. For example, on a 1080-pixel-wide screen with a
 		// 200-pixel-wide view, the default left edge is 1080-200-30 = 850.
-		iv_drag.measure(w, h);
+		dragView.measure(widthSpec, heightSpec);
 
-		int vheight = iv_drag.getMeasuredHeight();
-		int vwidth=iv_drag.getMeasuredWidth();
+		int vheight = dragView.getMeasuredHeight();
+		int vwidth=dragView.getMeasuredWidth();
 		int marginleftNew=30;
 		int margintopNew=50;
 		int lastx=sp.getInt("lastx"+type, width-vwidth-marginleftNew);
@@ -94,18 +94,18 @@ public class DragViewCtr {
 		// When dragging is off, the saved position is ignored and the view is pinned near the
 		// right edge at half the screen height.
 		if(!canMove){
-			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) iv_drag.getLayoutParams();
+			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) dragView.getLayoutParams();
 			params.leftMargin = width - vwidth - marginleftNew;
 			params.topMargin = height / 2;
-			iv_drag.setLayoutParams(params);
+			dragView.setLayoutParams(params);
 		}else {
-			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) iv_drag.getLayoutParams();
+			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) dragView.getLayoutParams();
 			params.leftMargin = lastx;
 			params.topMargin = lasty;
-			iv_drag.setLayoutParams(params);
+			dragView.setLayoutParams(params);
 		}
 
-		iv_drag.setOnTouchListener(new View.OnTouchListener() {
+		dragView.setOnTouchListener(new View.OnTouchListener() {
 			int startX;
 			int startY;
 			int clickX;
@@ -116,8 +116,8 @@ public class DragViewCtr {
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 					case MotionEvent.ACTION_DOWN:
-						clickX = iv_drag.getLeft();
-						clickY = iv_drag.getTop();
+						clickX = dragView.getLeft();
+						clickY = dragView.getTop();
 						startX = (int) event.getRawX();
 						startY = (int) event.getRawY();
 						downTime = System.currentTimeMillis();
@@ -129,11 +129,11 @@ public class DragViewCtr {
 							int newY = (int) event.getRawY();
 							int dx = newX - startX;
 							int dy = newY - startY;
-							int l = iv_drag.getLeft();
+							int l = dragView.getLeft();
 
-							int r = iv_drag.getRight();
-							int t = iv_drag.getTop();
-							int b = iv_drag.getBottom();
+							int r = dragView.getRight();
+							int t = dragView.getTop();
+							int b = dragView.getBottom();
 							int top = t + dy;
 							int bottom = b + dy;
 							int left = l + dx;
@@ -141,24 +141,24 @@ public class DragViewCtr {
 							//不允许超出
 							if (left < 0) {
 								left = 0;
-								right = iv_drag.getWidth();
+								right = dragView.getWidth();
 							}
 							if (top < 0) {
 								top = 0;
-								bottom = iv_drag.getHeight();
+								bottom = dragView.getHeight();
 							}
 							if (right > screenWidth) {
 								right = screenWidth;
-								left = screenWidth - iv_drag.getWidth();
+								left = screenWidth - dragView.getWidth();
 							}
 							if (bottom > screenHeight) {
 								bottom = screenHeight;
-								top = screenHeight - iv_drag.getHeight();
+								top = screenHeight - dragView.getHeight();
 							}
 							// layout() moves the view at once; the margins keep it there through
 							// the next layout pass.
-							iv_drag.layout(left, top, right, bottom);
-							RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) iv_drag.getLayoutParams();
+							dragView.layout(left, top, right, bottom);
+							RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) dragView.getLayoutParams();
 							params.leftMargin = left;
 							params.topMargin = top;
 							// The anchor is reset after every move, so dx and dy are per-event
@@ -169,8 +169,8 @@ public class DragViewCtr {
 						break;
 					case MotionEvent.ACTION_UP:
 						//容错处理，滑动的距离不算太远
-						int lastMoveX = iv_drag.getLeft();
-						int lastMoveY = iv_drag.getTop();
+						int lastMoveX = dragView.getLeft();
+						int lastMoveY = dragView.getTop();
 
 						upTime = System.currentTimeMillis();
 						// A touch counts as a click when the view moved less than 150 px on each
@@ -185,10 +185,10 @@ public class DragViewCtr {
 
 						// The position is saved after every touch, including clicks, so it is used
 						// next time showDragCallView runs.
-						SharedPreferences.Editor eit = sp.edit();// 获取编辑器
-						eit.putInt("lastx"+ type, lastMoveX);
-						eit.putInt("lasty"+ type, lastMoveY);
-						eit.commit();
+						SharedPreferences.Editor editor = sp.edit();// 获取编辑器
+						editor.putInt("lastx"+ type, lastMoveX);
+						editor.putInt("lasty"+ type, lastMoveY);
+						editor.commit();
 						break;
 				}
 				//必须消耗掉事件 ，否则无效

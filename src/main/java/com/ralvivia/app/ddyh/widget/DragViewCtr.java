@@ -40,7 +40,6 @@ public class DragViewCtr {
 	 */
 	public DragViewCtr(Activity context) {
 		this.context = context;
-		this.type =type;
 		DisplayMetrics  dm = context.getResources().getDisplayMetrics();
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;

@@ -169,131 +169,127 @@ public interface ApiService {
     @POST("center/Order/xjdetails")
     Observable<String> getLoanTime(@Body RequestBody params);
 
-    /**
-     * From here on the parameter is named loginParams for every kind of body, not only login data;
-     * it is still an arbitrary caller-built RequestBody.
-     */
     @POST("Tool/TSMessageInfo")
-    Observable<String> getTipsInfo(@Body RequestBody loginParams);
+    Observable<String> getTipsInfo(@Body RequestBody params);
 
     @POST("center/Order/sureorders")
-    Observable<String> getTipsInfoPhp(@Body RequestBody loginParams);
+    Observable<String> getTipsInfoPhp(@Body RequestBody params);
 
     @POST("Tool/Area")
-    Observable<String> getProvinceArea(@Body RequestBody loginParams);
+    Observable<String> getProvinceArea(@Body RequestBody params);
 
     @POST("center/Order/fastbuycheck")
-    Observable<String> getApplyLoanStatus(@Body RequestBody loginParams);
+    Observable<String> getApplyLoanStatus(@Body RequestBody params);
 
     /**
      * Returns the whole HttpRespond wrapper around PopBean, so the converter must handle that
      * generic type and subscribers unwrap the bean themselves.
      */
     @POST("Home/home/gettancinfo")
-    Observable<HttpRespond<PopBean>> getPopInfo(@Body RequestBody loginParams);
+    Observable<HttpRespond<PopBean>> getPopInfo(@Body RequestBody params);
 
     @POST("Tool/SuspensionLink")
-    Observable<String> getPopuIv(@Body RequestBody loginParams);
+    Observable<String> getPopuIv(@Body RequestBody params);
 
     @POST("Member/Uploadhead")
-    Observable<String> updateHeadImg(@Body RequestBody loginParams);
+    Observable<String> updateHeadImg(@Body RequestBody params);
 
     @POST("center/member/modify")
-    Observable<String> updateUserInfo(@Body RequestBody loginParams);
+    Observable<String> updateUserInfo(@Body RequestBody params);
 
     @POST("center/member/password")
-    Observable<String> updatePwd(@Body RequestBody loginParams);
+    Observable<String> updatePwd(@Body RequestBody params);
 
     @POST("center/member/info")
-    Observable<String> getMemberInfo(@Body RequestBody loginParams);
+    Observable<String> getMemberInfo(@Body RequestBody params);
 
     @POST("center/Order/gethkmoney")
-    Observable<String> getHuanKuanMoneyInfo(@Body RequestBody loginParams);
+    Observable<String> getHuanKuanMoneyInfo(@Body RequestBody params);
 
     @POST("center/Order/hkpay")
-    Observable<String> huanKuanPay(@Body RequestBody loginParams);
+    Observable<String> huanKuanPay(@Body RequestBody params);
 
     @POST("center/Order/getxjfee")
-    Observable<String> getXuJieMoneyInfo(@Body RequestBody loginParams);
+    Observable<String> getXuJieMoneyInfo(@Body RequestBody params);
 
     @POST("center/Order/xjpay")
-    Observable<String> xuJiePay(@Body RequestBody loginParams);
+    Observable<String> xuJiePay(@Body RequestBody params);
 
     @POST("center/Order/cancelorder")
-    Observable<String> cancelLoanApply(@Body RequestBody loginParams);
+    Observable<String> cancelLoanApply(@Body RequestBody params);
 
     @POST("center/member/gfaccount")
-    Observable<String> getPayAccount(@Body RequestBody loginParams);
+    Observable<String> getPayAccount(@Body RequestBody params);
 
     @POST("center/Order/hkpaystype")
-    Observable<String> getRepaymentType(@Body RequestBody loginParams);
+    Observable<String> getRepaymentType(@Body RequestBody params);
 
     @POST("center/member/getlianxi")
-    Observable<String> getServiceInfo(@Body RequestBody loginParams);
+    Observable<String> getServiceInfo(@Body RequestBody params);
 
     @POST("center/Order/hhdetails")
-    Observable<String> getMyApplyLoan(@Body RequestBody loginParams);
+    Observable<String> getMyApplyLoan(@Body RequestBody params);
 
     @POST("center/Renzen/alipayrz")
-    Observable<String> postAliPay(@Body RequestBody loginParams);
+    Observable<String> postAliPay(@Body RequestBody params);
 
     @POST("center/Renzen/taobaorz")
-    Observable<String> postTaoBao(@Body RequestBody loginParams);
+    Observable<String> postTaoBao(@Body RequestBody params);
 
     @POST("center/Renzen/mobilezr")
-    Observable<String> getMobileUrl(@Body RequestBody loginParams);
+    Observable<String> getMobileUrl(@Body RequestBody params);
 
     /**
      * idCartCert and idCartCertPhp post to the same path, so for the same body they send the same
      * request.
      */
     @POST("center/Renzen/cardsrz")
-    Observable<String> idCartCert(@Body RequestBody loginParams);
+    Observable<String> idCartCert(@Body RequestBody params);
 
     /**
      * 执行PHP身份证认证逻辑
      */
     @POST("center/Renzen/cardsrz")
-    Observable<String> idCartCertPhp(@Body RequestBody loginParams);
+    Observable<String> idCartCertPhp(@Body RequestBody params);
 
     /**
      * 执行PHP工作信息认证逻辑
      */
     @POST("center/Renzen/memberinforz")
-    Observable<String> memberInfoCertPhp(@Body RequestBody loginParams);
+    Observable<String> memberInfoCertPhp(@Body RequestBody params);
 
     @POST("center/Renzen/socialgx")
-    Observable<String> saveSocialInfoPhp(@Body RequestBody loginParams);
+    Observable<String> saveSocialInfoPhp(@Body RequestBody params);
 
     @POST("center/Renzen/socialtx")
-    Observable<String> saveSocialCertPhp(@Body RequestBody loginParams);
+    Observable<String> saveSocialCertPhp(@Body RequestBody params);
 
     @POST("center/Renzen/bankrz1")
-    Observable<String> bankCardMobileCode(@Body RequestBody loginParams);
+    Observable<String> bankCardMobileCode(@Body RequestBody params);
 
     @POST("center/Renzen/bankrz2")
-    Observable<String> bankCardCertSubmit(@Body RequestBody loginParams);
+    Observable<String> bankCardCertSubmit(@Body RequestBody params);
 
     @POST("center/Renzen/rzstates")
-    Observable<String> getRZstatues(@Body RequestBody loginParams);
+    Observable<String> getRZstatues(@Body RequestBody params);
 
     @POST("center/rongbao2/index")
-    Observable<String> getRBPayBankList(@Body RequestBody loginParams);
+    Observable<String> getRBPayBankList(@Body RequestBody params);
 
     @POST("center/rongbao2/payment")
-    Observable<String> RBpreparePay(@Body RequestBody loginParams);
+    Observable<String> RBpreparePay(@Body RequestBody params);
 
     @POST("center/rongbao2/verifypaymsg")
-    Observable<String> payByRB(@Body RequestBody loginParams);
+    Observable<String> payByRB(@Body RequestBody params);
 
     @POST("center/rongbao2/verifymsg")
-    Observable<String> bankSave(@Body RequestBody loginParams);
+    Observable<String> bankSave(@Body RequestBody params);
 
     @POST("center/rongbao2/banksave")
-    Observable<String> sendBankCode(@Body RequestBody loginParams);
+    Observable<String> sendBankCode(@Body RequestBody params);
 
     @POST("Tool/TermInfo")
-    Observable<String> getProductTermInfo(@Body RequestBody loginParams);
+    Observable<String> getProductTermInfo(@Body RequestBody params);
 
     @POST("Tool/UploadImage")
     @Multipart

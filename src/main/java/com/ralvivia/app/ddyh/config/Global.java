@@ -93,17 +93,17 @@ public class Global {
 
         @NonNull
         @Override
-        public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             // Inflated with a null parent, so the layout params on the item's root in XML are
             // dropped and the layout manager supplies defaults.
             return new ViewHolder(View.inflate(mContext, R.layout.item_choose_list, null));
         }
 
         @Override
-        public void onBindViewHolder(@NonNull final ViewHolder holder, int i) {
+        public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
             // A new listener is set on every bind. It reads getAdapterPosition at click time
-            // rather than capturing i, so the index stays right after items shift. It is -1
-            // (NO_POSITION) if the holder is no longer bound.
+            // rather than capturing position, so the index stays right after items shift. It is
+            // -1 (NO_POSITION) if the holder is no longer bound.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -112,7 +112,7 @@ public class Global {
                     }
                 }
             });
-            holder.title.setText(mStringList.get(i));
+            holder.title.setText(mStringList.get(position));
         }
 
         public void setClickListener(OnItemClickListener listener) {

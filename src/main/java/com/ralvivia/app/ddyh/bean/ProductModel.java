@@ -280,19 +280,19 @@ public class ProductModel implements Serializable {
      * references, but Strings cannot be changed, so sharing them has no effect.
      */
     public ProductModel cloneEntity() {
-        ProductModel mModel = new ProductModel();
-        mModel.setName(this.getName());
-        mModel.setDesname(this.getDesname());
-        mModel.setMainPic(this.getMainPic());
-        mModel.setSalePrice(this.getSalePrice());
-        mModel.setModel(this.getModel());
-        mModel.setMoney(this.getMoney());
-        mModel.setYFKMoney(this.getYFKMoney());
-        mModel.setDJMoney(this.getDJMoney());
-        mModel.setImgUrl(this.getImgUrl());
-        mModel.setID(this.getID());
-        mModel.setSort(this.getSort());
-        mModel.setStatus(this.getStatus());
-        return mModel;
+        ProductModel copy = new ProductModel();
+        copy.setName(this.getName());
+        copy.setDesname(this.getDesname());
+        copy.setMainPic(this.getMainPic());
+        copy.setSalePrice(this.getSalePrice());
+        copy.setModel(this.getModel());
+        copy.setMoney(this.getMoney());
+        copy.setYFKMoney(this.getYFKMoney());
+        copy.setDJMoney(this.getDJMoney());
+        copy.setImgUrl(this.getImgUrl());
+        copy.setID(this.getID());
+        copy.setSort(this.getSort());
+        copy.setStatus(this.getStatus());
+        return copy;
     }
 }

@@ -310,8 +310,7 @@ public class ChooseAreaDialogPhp extends Dialog {
 
 			@Override
 			public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-				View itemView=LayoutInflater.from(mContext).inflate(R.layout.item_area,parent,false);
-				return new Holder(itemView);
+				return new Holder(LayoutInflater.from(mContext).inflate(R.layout.item_area,parent,false));
 			}
 
 			@Override

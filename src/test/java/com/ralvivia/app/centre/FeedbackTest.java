@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: feedback is sent and stored; empty text is refused on the screen. */
+/** Feedback is sent and stored; empty text is refused on the screen. */
 public class FeedbackTest extends AppTestBase {
 
     @Test

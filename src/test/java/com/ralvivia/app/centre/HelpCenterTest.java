@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the FAQ list (stype 14), and a tapped answer opens in the web page. */
+/** The FAQ list (stype 14), and a tapped answer opens in the web page. */
 public class HelpCenterTest extends AppTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: message types with unread dots, a type's messages, one message's detail, then read. */
+/** Message types with unread dots, a type's messages, one message's detail, then read. */
 public class MessagesTest extends AppTestBase {
 
     @Test

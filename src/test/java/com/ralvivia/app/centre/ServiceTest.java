@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 4: the service contacts; a failed reply now reaches the screen. */
+/** The service contacts; a failed reply reaches the screen. */
 public class ServiceTest extends AppTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: about us (single page 2) and version notes (page 20) open in the web page. */
+/** About us (single page 2) and version notes (page 20) open in the web page. */
 public class SettingTest extends AppTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 7: the password is changed and the old one no longer logs in; errors show. */
+/** The password is changed and the old one no longer logs in; errors show. */
 public class UpdatePwdTest extends AppTestBase {
 
     private UpdatePwdActivity change(String oldPwd, String newPwd, String confirm) {

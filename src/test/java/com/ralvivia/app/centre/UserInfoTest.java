@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: the profile is shown, and a saved change is seen on reopening and in the Mine tab's header. */
+/** The profile is shown, and a saved change is seen on reopening and in the Mine tab's header. */
 public class UserInfoTest extends AppTestBase {
 
     @Test

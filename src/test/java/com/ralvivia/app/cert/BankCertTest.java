@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: area chosen, SMS code from the outbox, card saved; "请将信息填写完整" when fields are missing. */
+/** Area chosen, SMS code from the outbox, card saved; "请将信息填写完整" when fields are missing. */
 public class BankCertTest extends CertTestBase {
 
     @Test

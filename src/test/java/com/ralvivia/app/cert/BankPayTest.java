@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: member and card shown, SMS code, the gateway's unpaid answer shown; the paid path. */
+/** Member and card shown, SMS code, the gateway's unpaid answer shown; the paid path. */
 public class BankPayTest extends CertTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the certification centre lists the shown kinds with their states; each opens its screen or page (its Mine tab row: MineRowsTest). */
+/** The certification centre lists the shown kinds with their states; each opens its screen or page (its Mine tab row: MineRowsTest). */
 public class CertCentreTest extends CertTestBase {
 
     @Test

@@ -4,7 +4,7 @@ import com.ralvivia.app.AppTestBase;
 import com.ralvivia.app.stub.CertRoutes;
 import com.ralvivia.app.stub.StubServer;
 
-/** The seed user signed in, with what a job needs done before it on the server. */
+/** The seed user signed in, with what a test needs done before it on the server. */
 abstract class CertTestBase extends AppTestBase {
 
     static final String NAME = "张三";

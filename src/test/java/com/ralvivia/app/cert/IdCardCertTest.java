@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: the face check's answer is handled; the submission is recorded when the check passes. */
+/** The face check's answer is handled; the submission is recorded when the check passes. */
 public class IdCardCertTest extends CertTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 2: real name and ID number submitted, the centre shows it done; a malformed number gives the server's message. */
+/** Real name and ID number submitted, the centre shows it done; a malformed number gives the server's message. */
 public class TrueNameCertTest extends CertTestBase {
 
     @Test

@@ -1,5 +1,5 @@
 /*
- * The start (README "Starting the app", and job 1 of issue 2): MainActivity from the manifest's
+ * The start (README "Starting the app"): MainActivity from the manifest's
  * launcher intent, with the stub server in-process; the Home tab shows the server's banner pages,
  * guide titles and product cards. The visible texts are printed, and with
  * -Drobolectric.graphicsMode=NATIVE a screenshot is written to target/app-start.png.

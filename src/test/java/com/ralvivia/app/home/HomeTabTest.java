@@ -1,5 +1,5 @@
 /*
- * Jobs 2, 3, 4 and 7 of issue 2 on the Home tab: pull to refresh and the connection-failure
+ * The Home tab: pull to refresh and the connection-failure
  * dialog, the version check, the pop-up, the unread dot; and what they rest on: banner links,
  * the title bar that fades in as the page scrolls.
  */

@@ -1,5 +1,5 @@
 /*
- * Jobs 5 and 6 of issue 2: the bottom bar switches Home and Mine and guards the records screen;
+ * The bottom bar switches Home and Mine and guards the records screen;
  * the Mine tab shows the user's info, or the way to log in, and follows a login.
  */
 package com.ralvivia.app.home;

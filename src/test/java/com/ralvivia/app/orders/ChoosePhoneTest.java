@@ -1,5 +1,5 @@
 /*
- * Job 2: choosing the phone and its parameters from their bottom sheets, then going on to the
+ * Choosing the phone and its parameters from their bottom sheets, then going on to the
  * price screen; and a product list that arrives after the parameters keeps them.
  */
 package com.ralvivia.app.orders;

@@ -1,5 +1,5 @@
 /*
- * Job 1: from the Home tab to selling a phone: the eligibility check decides between the price
+ * From the Home tab to selling a phone: the eligibility check decides between the price
  * screen, the records and certification; logged out, the login prompt shows.
  */
 package com.ralvivia.app.orders;

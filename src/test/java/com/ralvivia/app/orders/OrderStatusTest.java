@@ -1,5 +1,5 @@
 /*
- * Job 4: the order status screen after an order: the current order's status and message, and the
+ * The order status screen after an order: the current order's status and message, and the
  * way on to the records.
  */
 package com.ralvivia.app.orders;

@@ -1,5 +1,5 @@
 /*
- * Job 3: the quote from the server, the agreement dialog, placing the order and the contract.
+ * The quote from the server, the agreement dialog, placing the order and the contract.
  */
 package com.ralvivia.app.orders;
 

@@ -1,5 +1,5 @@
 /*
- * Job 7: the floating promotion on the records screens (DragViewCtr) and its picture dialog.
+ * The floating promotion on the records screens (DragViewCtr) and its picture dialog.
  */
 package com.ralvivia.app.orders;
 

@@ -1,5 +1,5 @@
 /*
- * Job 6: one order's detail: its fields, cancelling it while it is applying, the contract on the
+ * One order's detail: its fields, cancelling it while it is applying, the contract on the
  * second tap and the contact button.
  */
 package com.ralvivia.app.orders;

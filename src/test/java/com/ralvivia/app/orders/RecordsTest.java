@@ -1,5 +1,5 @@
 /*
- * Job 5: the records list: the placed order's figures, the term's tip, the empty view and
+ * The records list: the placed order's figures, the term's tip, the empty view and
  * pull to refresh (a closed status in readable grey; an empty reply replaces a list that had rows).
  */
 package com.ralvivia.app.orders;

@@ -1,5 +1,5 @@
 /*
- * Job 2 of issue 6: the privilege package (renewal terms, fee, total and new due date).
+ * The privilege package (renewal terms, fee, total and new due date).
  */
 package com.ralvivia.app.payment;
 

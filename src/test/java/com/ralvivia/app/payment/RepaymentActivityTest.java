@@ -1,5 +1,5 @@
 /*
- * Job 3 of issue 6: paying by transfer. The claim is recorded with its remark and awaits the
+ * Paying by transfer. The claim is recorded with its remark and awaits the
  * check of the transfer; the order is not paid; the order screens close by "finish_activity".
  */
 package com.ralvivia.app.payment;

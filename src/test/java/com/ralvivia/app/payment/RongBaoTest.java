@@ -1,5 +1,5 @@
 /*
- * Job 4 of issue 6: signing a RongBao card with the SMS code, then paying with it. The gateway
+ * Signing a RongBao card with the SMS code, then paying with it. The gateway
  * stand-in answers unpaid; the paid path runs only where this test sets gatewayPays.
  */
 package com.ralvivia.app.payment;

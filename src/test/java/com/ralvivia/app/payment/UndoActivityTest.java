@@ -1,5 +1,5 @@
 /*
- * Job 1 of issue 6: the pending order (待还款) and the server's gates on buy-back and renewal.
+ * The pending order (待还款) and the server's gates on buy-back and renewal.
  */
 package com.ralvivia.app.payment;
 

@@ -1,5 +1,5 @@
 /*
- * The jobs of the account area, each through its real screen against the stub server: log in,
+ * The account area, each part through its real screen against the stub server: log in,
  * register with the picture code and an SMS code, reset a forgotten password, the web page.
  */
 package com.ralvivia.app.account;
@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class AccountJobsTest extends AppTestBase {
+public class AccountTest extends AppTestBase {
 
     private static final String NEW_PHONE = "13912345678";
 

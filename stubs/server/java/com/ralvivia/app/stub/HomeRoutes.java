@@ -58,7 +58,7 @@ public class HomeRoutes implements StubServer.Routes {
             }
             return c.ok("", out);
         });
-        // H4 (CentreRoutes) serves the FAQ, stype 14, through faqList; other stypes come from home.json.
+        // CentreRoutes serves the FAQ, stype 14, through faqList; other stypes come from home.json.
         server.on("News/index/guidelist", c -> {
             if ("14".equals(c.str("stype"))) {
                 return server.routes(CentreRoutes.class).faqList(c);

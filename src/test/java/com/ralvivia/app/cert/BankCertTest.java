@@ -68,7 +68,7 @@ public class BankCertTest extends CertTestBase {
         assertEquals(1, cert().stateOf(user).get("BankStatus").getAsInt());
     }
 
-    /** The mended slip: a failed member-info reply no longer leaves the loading dialog up. */
+    /** A failed member-info reply does not leave the loading dialog up. */
     @Test
     public void failedMemberInfoTakesTheLoadingDown() throws Exception {
         Robolectric.buildActivity(BankCertActivity.class).setup();

@@ -115,8 +115,7 @@ public class AccountTest extends AppTestBase {
 
         // The agreement link opens the user agreement (single page 8) in the web page screen.
         again.findViewById(R.id.tv_user_protocol).performClick();
-        final RegisterActivity screen = again;
-        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
         Intent web = shadowOf(again).getNextStartedActivity();
         assertEquals(MyWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("用户协议", web.getStringExtra("title"));

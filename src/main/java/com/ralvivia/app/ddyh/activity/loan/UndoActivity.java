@@ -37,7 +37,7 @@ import com.ralvivia.app.ddyh.bean.LoanRecord;
 import com.ralvivia.app.ddyh.common.BaseMvpActivity;
 import com.ralvivia.app.ddyh.receiver.FinishActivityReceiver;
 import com.ralvivia.app.ddyh.tools.NumberTools;
-import com.ralvivia.app.ddyh.widget.TestView;
+import com.ralvivia.app.ddyh.widget.RingProgressView;
 import com.ralvivia.app.ddyh.widget.TipsDialog;
 
 import org.json.JSONException;
@@ -56,7 +56,7 @@ public class UndoActivity extends BaseMvpActivity<UndoView, UndoPresenter> imple
     @BindView(R.id.tv_latest_send_day)
     TextView mTvLatestSendDay;
     @BindView(R.id.tv_circle_progress)
-    TestView mTvProgress;
+    RingProgressView mTvProgress;
     @BindView(R.id.btn_buy_vip)
     Button mBtnBuyVip;
     @BindView(R.id.tv_display_day)

@@ -17,7 +17,7 @@ import android.view.animation.DecelerateInterpolator;
  * Ring progress view: a light filled disc, a dashed grey ring outside it, and a solid arc that
  * sweeps clockwise from the top to progress/max of a full turn.
  */
-public class TestView extends View {
+public class RingProgressView extends View {
     private Paint mPaint;
     // 虚线
     private DashPathEffect mDashPathEffect;
@@ -32,16 +32,16 @@ public class TestView extends View {
     private float mAnimProgress = 0.0f;
     private SweepGradient mSweepGradient;
 
-    public TestView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public RingProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context);
     }
 
-    public TestView(Context context) {
+    public RingProgressView(Context context) {
         this(context, null);
     }
 
-    public TestView(Context context, @Nullable AttributeSet attrs) {
+    public RingProgressView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Serializable item with an ID, a title and a lead text; the field names match the JSON keys.
  */
-public class AVDBean implements Serializable {
+public class GuideBean implements Serializable {
 
     private String ID;
     private String Title;

@@ -1,7 +1,7 @@
 /*
  * Shows the FAQ list from HelpCenterPresenter and opens a tapped entry's detail in
  * MyWebViewActivity. onCreate requests the list, and a successful reply's "data" array is parsed
- * with Gson into AVDBean items. That list backs both the adapter and the tap lookup. A tap
+ * with Gson into GuideBean items. That list backs both the adapter and the tap lookup. A tap
  * requests detail by the item's ID, and the reply's Title and Contents go to the web view screen.
  * A network failure offers to retry the list or to close the screen.
  */
@@ -30,7 +30,7 @@ import com.ralvivia.app.common.widget.CustomDialog;
 import com.ralvivia.app.ddyh.activity.MyWebViewActivity;
 import com.ralvivia.app.ddyh.activity.user.presenter.HelpCenterPresenter;
 import com.ralvivia.app.ddyh.activity.user.view.HelpCenterView;
-import com.ralvivia.app.ddyh.bean.AVDBean;
+import com.ralvivia.app.ddyh.bean.GuideBean;
 import com.ralvivia.app.ddyh.common.BaseMvpActivity;
 
 import java.util.List;
@@ -49,11 +49,11 @@ public class HelpCenterActivity extends BaseMvpActivity<HelpCenterView, HelpCent
      * Set only by a successful FAQ reply; the adapter holds this same list instance, so row
      * positions match its indexes.
      */
-    private List<AVDBean> mHelpItemList;
+    private List<GuideBean> mHelpItemList;
     /**
      * The item most recently tapped.
      */
-    private AVDBean mCurHelpItem;
+    private GuideBean mCurHelpItem;
 
     @Override
     protected void initView() {
@@ -91,9 +91,9 @@ public class HelpCenterActivity extends BaseMvpActivity<HelpCenterView, HelpCent
             // a toast appears.
             if (jsonObject.getInt("result") == 1) {
                 String data = jsonObject.optString("data");
-                // The anonymous TypeToken subclass keeps the generic type List<AVDBean>, so Gson
+                // The anonymous TypeToken subclass keeps the generic type List<GuideBean>, so Gson
                 // builds typed items instead of maps.
-                mHelpItemList = new Gson().fromJson(data, new TypeToken<List<AVDBean>>() {
+                mHelpItemList = new Gson().fromJson(data, new TypeToken<List<GuideBean>>() {
                 }.getType());
                 // A new adapter and click listener are attached for each successful reply.
                 mLvHelp.setAdapter(new HelpAdapter(mHelpItemList, this));
@@ -143,14 +143,14 @@ public class HelpCenterActivity extends BaseMvpActivity<HelpCenterView, HelpCent
     }
 
     /**
-     * An inner class that renders each AVDBean's title in a row from item_help_list.
+     * An inner class that renders each GuideBean's title in a row from item_help_list.
      */
     private class HelpAdapter extends BaseAdapter {
 
-        private List<AVDBean> mHelpItems;
+        private List<GuideBean> mHelpItems;
         private Context mContext;
 
-        public HelpAdapter(List<AVDBean> data, Context context) {
+        public HelpAdapter(List<GuideBean> data, Context context) {
             this.mHelpItems = data;
             this.mContext = context;
         }
@@ -186,7 +186,7 @@ public class HelpCenterActivity extends BaseMvpActivity<HelpCenterView, HelpCent
                 holder = (Holder) convertView.getTag();
             }
 
-            AVDBean item = mHelpItems.get(position);
+            GuideBean item = mHelpItems.get(position);
             holder.mTitle.setText(item.getTitle());
 
             return convertView;

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ralvivia.app.common.md5.SafeUtils;
 import com.ralvivia.app.ddyh.activity.home.view.HomeView;
-import com.ralvivia.app.ddyh.bean.AVDBean;
+import com.ralvivia.app.ddyh.bean.GuideBean;
 import com.ralvivia.app.ddyh.bean.PopBean;
 import com.ralvivia.app.ddyh.bean.ProductModel;
 import com.ralvivia.app.ddyh.bean.UpdateInfo;
@@ -110,7 +110,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     // The data field holds a JSON array as text; optString gives an empty string
                     // when it is absent, and Gson returns null for empty input, which the next
                     // check catches.
-                    List<AVDBean> list = new Gson().fromJson(data,new TypeToken<List<AVDBean>>(){}.getType());
+                    List<GuideBean> list = new Gson().fromJson(data,new TypeToken<List<GuideBean>>(){}.getType());
                     // A null or empty list means the view is not called at all, so
                     // onGetLunBoInfoSucceed never receives an empty list.
                     if(null == list || list.size() ==0){
@@ -118,7 +118,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     }
                     // Titles keep the server's order, one per bean, including any null title.
                     List<String> lunboTitleList = new ArrayList<>();
-                    for (AVDBean bean : list) {
+                    for (GuideBean bean : list) {
                         lunboTitleList.add(bean.getTitle());
                     }
                     getView().onGetLunBoInfoSucceed(lunboTitleList);

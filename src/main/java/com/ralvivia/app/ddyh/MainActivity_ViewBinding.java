@@ -22,7 +22,7 @@ import com.ralvivia.app.common.widget.NoScrollViewPager;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view7f08022b;
+  private View rbMain1View;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -46,7 +46,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rb_main_1, "field 'mRadioBtn1' and method 'goToRecycleRecords'");
     target.mRadioBtn1 = Utils.castView(view, R.id.rb_main_1, "field 'mRadioBtn1'", TextView.class);
     // Kept so unbind can remove the click listener.
-    view7f08022b = view;
+    rbMain1View = view;
     // The debouncing listener ignores further clicks until the current click's frame has passed,
     // so a fast double tap calls goToRecycleRecords once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mRadioBtn1 = null;
     target.mRadioBtn2 = null;
 
-    view7f08022b.setOnClickListener(null);
-    view7f08022b = null;
+    rbMain1View.setOnClickListener(null);
+    rbMain1View = null;
   }
 }

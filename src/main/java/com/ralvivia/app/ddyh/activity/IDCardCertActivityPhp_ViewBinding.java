@@ -20,7 +20,7 @@ import com.ralvivia.app.R;
 public class IDCardCertActivityPhp_ViewBinding implements Unbinder {
   private IDCardCertActivityPhp target;
 
-  private View view7f080096;
+  private View btnSubmitView;
 
   @UiThread
   public IDCardCertActivityPhp_ViewBinding(IDCardCertActivityPhp target) {
@@ -38,7 +38,7 @@ public class IDCardCertActivityPhp_ViewBinding implements Unbinder {
     // The submit button has no field of its own; it is looked up only to attach the click handler.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'startCertIDCard'");
     // Kept so unbind can remove the listener.
-    view7f080096 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class IDCardCertActivityPhp_ViewBinding implements Unbinder {
     target.mTvTrueName = null;
     target.mTvCardId = null;
 
-    view7f080096.setOnClickListener(null);
-    view7f080096 = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

@@ -15,7 +15,7 @@ import com.ralvivia.app.R;
 public class TrueNameCertActivity_ViewBinding implements Unbinder {
   private TrueNameCertActivity target;
 
-  private View view2131689658;
+  private View btnCommitView;
 
   @UiThread
   public TrueNameCertActivity_ViewBinding(TrueNameCertActivity target) {
@@ -31,7 +31,7 @@ public class TrueNameCertActivity_ViewBinding implements Unbinder {
     target.mEtIdNum = Utils.findRequiredViewAsType(source, R.id.et_id_num, "field 'mEtIdNum'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_commit, "field 'mBtnCommit' and method 'certCommit'");
     target.mBtnCommit = Utils.castView(view, R.id.btn_commit, "field 'mBtnCommit'", Button.class);
-    view2131689658 = view;
+    btnCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -51,7 +51,7 @@ public class TrueNameCertActivity_ViewBinding implements Unbinder {
     target.mEtIdNum = null;
     target.mBtnCommit = null;
 
-    view2131689658.setOnClickListener(null);
-    view2131689658 = null;
+    btnCommitView.setOnClickListener(null);
+    btnCommitView = null;
   }
 }

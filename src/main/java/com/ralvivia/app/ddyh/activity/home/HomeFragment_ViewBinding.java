@@ -25,11 +25,11 @@ import com.ralvivia.app.ddyh.widget.LooperTextView;
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View view2131689829;
+  private View tvEvaluateView;
 
-  private View view2131689834;
+  private View ivServiceView;
 
-  private View view2131689827;
+  private View llMoreView;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -46,7 +46,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.mScrollView = Utils.findRequiredViewAsType(source, R.id.sv_custom, "field 'mScrollView'", CustomScrollView.class);
     target.mFlTitleBg = Utils.findRequiredViewAsType(source, R.id.fl_title_bg, "field 'mFlTitleBg'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_evaluate, "method 'phonePrice'");
-    view2131689829 = view;
+    tvEvaluateView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so phonePrice is not triggered twice
     // from a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_service, "method 'openService'");
-    view2131689834 = view;
+    ivServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_more, "method 'choosePhone'");
-    view2131689827 = view;
+    llMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,11 +94,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.mScrollView = null;
     target.mFlTitleBg = null;
 
-    view2131689829.setOnClickListener(null);
-    view2131689829 = null;
-    view2131689834.setOnClickListener(null);
-    view2131689834 = null;
-    view2131689827.setOnClickListener(null);
-    view2131689827 = null;
+    tvEvaluateView.setOnClickListener(null);
+    tvEvaluateView = null;
+    ivServiceView.setOnClickListener(null);
+    ivServiceView = null;
+    llMoreView.setOnClickListener(null);
+    llMoreView = null;
   }
 }

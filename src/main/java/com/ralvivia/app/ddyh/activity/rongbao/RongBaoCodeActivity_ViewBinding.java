@@ -24,9 +24,9 @@ import com.ralvivia.app.ddyh.widget.CountDownTextView;
 public class RongBaoCodeActivity_ViewBinding implements Unbinder {
   private RongBaoCodeActivity target;
 
-  private View view2131689757;
+  private View cdtCountdownView;
 
-  private View view2131689661;
+  private View btnNextView;
 
   @UiThread
   public RongBaoCodeActivity_ViewBinding(RongBaoCodeActivity target) {
@@ -44,7 +44,7 @@ public class RongBaoCodeActivity_ViewBinding implements Unbinder {
     // for the field.
     view = Utils.findRequiredView(source, R.id.cdt_countdown, "field 'cdtCountdown' and method 'onCdtCountdownClicked'");
     target.cdtCountdown = Utils.castView(view, R.id.cdt_countdown, "field 'cdtCountdown'", CountDownTextView.class);
-    view2131689757 = view;
+    cdtCountdownView = view;
     // The debouncing listener drops a click that closely follows another, so a quick double tap
     // does not send two code requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class RongBaoCodeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onBtnNextClicked'");
     target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
-    view2131689661 = view;
+    btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -78,9 +78,9 @@ public class RongBaoCodeActivity_ViewBinding implements Unbinder {
     target.cdtCountdown = null;
     target.btnNext = null;
 
-    view2131689757.setOnClickListener(null);
-    view2131689757 = null;
-    view2131689661.setOnClickListener(null);
-    view2131689661 = null;
+    cdtCountdownView.setOnClickListener(null);
+    cdtCountdownView = null;
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
   }
 }
